@@ -1,0 +1,44 @@
+package com.mivabex.candyslots.common;
+
+import java.util.ArrayList;
+
+import org.cocos2d.actions.interval.CCAnimate;
+import org.cocos2d.nodes.CCAnimation;
+import org.cocos2d.nodes.CCSpriteFrame;
+
+public class Common {
+	/**
+	 * Frames are numbered from 1 and play in order.
+	 */
+	public static CCAnimate getAnimate(String animName, int frameCount, float delay){
+		return getAnimate(animName, 1, frameCount, delay);
+	}
+	public static CCAnimate getAnimate(String animName, int offset, int frameCount, float delay){
+		return getAnimate(animName, offset, frameCount, offset, delay);
+	}
+	public static CCAnimate getAnimate(String animName, int offset, int frameCount, int startIndex, float delay){
+		return getAnimate(animName, offset, frameCount, startIndex, delay, true);
+	}
+	public static CCAnimate getAnimate(String animName, int offset, int frameCount, int startIndex, float delay, boolean notSet){
+		CCAnimation anim = CCAnimation.animation(animName, delay, new ArrayList<CCSpriteFrame>());
+		// Frames run from startIndex up to frameCount, then wrap to offset..startIndex-1, so the
+		// cycle starts mid-sequence; offset 1, frameCount 5, startIndex 3 plays 03,04,05,01,02.
+		for(int i = startIndex; i <= frameCount; i++){
+			// Frame numbers are zero-padded to two digits, so "spin" with 3 looks up "spin03".
+			addFrameWithName(anim, String.format("%s%02d", animName, i), notSet);
+		}
+		for(int i = offset; i < startIndex; i++){
+			addFrameWithName(anim, String.format("%s%02d", animName, i), notSet);
+		}
+		return CCAnimate.action(anim);
+	}
+	public static void addFrameWithName(CCAnimation anim, String frameName, boolean notSet){
+		ResourceManager resourceManager = ResourceManager.sharedResourceManager();
+		// When notSet is false, no frame is added and the animation stays empty.
+		if(notSet)
+			anim.addFrame(resourceManager.getSpriteFrameWithName(frameName));
+	}
+	public static float adjustScale(){
+		return 1.0f;
+	}
+}
