@@ -1,0 +1,58 @@
+// Stand-in for AppLovin's rewarded video: there is no ad network here, so no ad is received
+// unless a test hands one over with setAdForTest. Showing a loaded ad plays it through at once,
+// once.
+package com.applovin.adview;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdRewardListener;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
+
+import java.util.Map;
+
+public class AppLovinIncentivizedInterstitial {
+	private static final int NO_FILL = 204;
+
+	private static AppLovinAd testAd;
+	private static Map<String, String> testReward;
+
+	private AppLovinAd loadedAd;
+	private Map<String, String> loadedReward;
+
+	// The ad the next preloads receive and the reward it verifies; null clears
+	public static void setAdForTest(AppLovinAd ad, Map<String, String> reward) {
+		testAd = ad;
+		testReward = reward;
+	}
+
+	public static AppLovinIncentivizedInterstitial create(Context context) {
+		return new AppLovinIncentivizedInterstitial();
+	}
+
+	public void preload(AppLovinAdLoadListener listener) {
+		loadedAd = testAd;
+		loadedReward = testReward;
+		if (loadedAd == null) {
+			listener.failedToReceiveAd(NO_FILL);
+		} else {
+			listener.adReceived(loadedAd);
+		}
+	}
+
+	public void show(Activity activity, AppLovinAdRewardListener rewardListener,
+			AppLovinAdVideoPlaybackListener playbackListener) {
+		AppLovinAd ad = loadedAd;
+		if (ad == null) {
+			return;
+		}
+		// An ad plays once; the next needs another preload
+		loadedAd = null;
+		playbackListener.videoPlaybackBegan(ad);
+		rewardListener.userRewardVerified(ad, loadedReward);
+		playbackListener.videoPlaybackEnded(ad, 100.0, true);
+	}
+
+}

@@ -1,0 +1,41 @@
+// Stand-in for the cocos2d-android engine: a rectangle, origin at its bottom-left corner.
+package org.cocos2d.types;
+
+public class CGRect {
+	public CGPoint origin;
+	public CGSize size;
+
+	public CGRect() {
+		this(0, 0, 0, 0);
+	}
+
+	private CGRect(float x, float y, float w, float h) {
+		origin = CGPoint.ccp(x, y);
+		size = CGSize.make(w, h);
+	}
+
+	public static CGRect make(float x, float y, float w, float h) {
+		return new CGRect(x, y, w, h);
+	}
+
+	public static CGRect make(CGPoint origin, CGSize size) {
+		return new CGRect(origin.x, origin.y, size.width, size.height);
+	}
+
+	public static float width(CGRect r) {
+		return r.size.width;
+	}
+
+	public static float height(CGRect r) {
+		return r.size.height;
+	}
+
+	public static boolean containsPoint(CGRect r, CGPoint p) {
+		return p.x >= r.origin.x && p.y >= r.origin.y
+				&& p.x < r.origin.x + r.size.width && p.y < r.origin.y + r.size.height;
+	}
+
+	public String toString() {
+		return "{" + origin + ", " + size + "}";
+	}
+}

@@ -1,0 +1,26 @@
+// Stand-in for the cocos2d-android engine: an RGB colour, 0..255 each.
+package org.cocos2d.types;
+
+public class ccColor3B {
+	public int r;
+	public int g;
+	public int b;
+
+	public static final ccColor3B ccWHITE = new ccColor3B(255, 255, 255);
+	public static final ccColor3B ccBLACK = new ccColor3B(0, 0, 0);
+	public static final ccColor3B ccMAGENTA = new ccColor3B(255, 0, 255);
+
+	public ccColor3B(int r, int g, int b) {
+		this.r = r;
+		this.g = g;
+		this.b = b;
+	}
+
+	public static ccColor3B ccc3(int r, int g, int b) {
+		return new ccColor3B(r, g, b);
+	}
+
+	public String toString() {
+		return "ccColor3B(" + r + ", " + g + ", " + b + ")";
+	}
+}
