@@ -304,7 +304,7 @@ public class GameLayer extends CCLayer {
         optionBet.setPosition(winSize.width * 0.418f, winSize.height * 0.23f);
         m_LayerBottomBar.addChild(optionBet, 2);
         // Max Bet menu
-        btnBetMax = CCMenuItemImage.item("buttonOptionGreen@2x.png", "buttonOptionGreen@2x.png", this, "maxBet");
+        btnBetMax = CCMenuItemImage.item("buttonOptionGreen@2x.png", "buttonOptionGreen@2x.png", this, "maxBex");
         btnBetMax.setPosition(winSize.width * 0.582f, winSize.height * 0.20f);
 
         lblMaxBet = CCLabel.makeLabel("Max Bet", "Helvetica", 20);
@@ -2230,12 +2230,13 @@ public class GameLayer extends CCLayer {
             int coins = SharedPref.getIntValue("coins", 0);
             SharedPref.putValue("coins", coins + (amount-30));
             displayCoins.setString(String.format("%d", (coins + (amount-30))));
-            // Here addWinStatus is set without scheduling addWinCoins, so the 30 counted coins are
-            // only paid out if that schedule is already running from an earlier call.
             currentWinCoins = currentWinCoins + 30;
             // coinsAdd restarts at 0 whenever a win is added.
             coinsAdd = 0;
-            addWinStatus = true;
+            if(!addWinStatus){
+                schedule("addWinCoins", 0.001f);
+                addWinStatus = true;
+            }
         }else{
             currentWinCoins = currentWinCoins + amount;
             coinsAdd = 0;
@@ -2837,6 +2838,8 @@ public class GameLayer extends CCLayer {
 
 			/* SHOW COIN DROP */
 			handleDropCoinsStatus = true;
+			viewMoveCoin.setPosition(0, 0);
+			for (int i = 0; i < 9; i++) m_arrMoveCoin.get(i).setVisible(true);
 
 				            
 		            /* Play the win sound */
@@ -2980,6 +2983,7 @@ public class GameLayer extends CCLayer {
 		 if (handleDropCoinsStatus) {
 			 unschedule("handleDropCoins");
 			 handleDropCoinsStatus = false;
+			 viewMoveCoin.setPosition(winSize.width, winSize.height);
 		 }
 	}
 
@@ -4817,9 +4821,21 @@ public class GameLayer extends CCLayer {
 		cleanUpOnClose();
 	}
 
+	@Override
+	public void onEnter() {
+		super.onEnter();
+		viewWillAppear();
+	}
+
+	@Override
+	public void onExit() {
+		viewWillDisappear();
+		super.onExit();
+	}
+
 	public void changeLines(Object sender){
 		if(showWinStatus){	
-			this.unschedule("addWinShowLines");	
+			this.unschedule("addShowWinLines");	
 			showWinStatus = false;
 		}
 		
