@@ -552,9 +552,7 @@ public class MainMenuLayer extends CCLayer {
 		CCMenu btnTop = CCMenu.menu(btnCoin, m_btnSound, btnHome);
 		btnTop.setPosition(0, 0);
 		m_sprMenuTop.addChild(btnTop, 1);
-		// This removes every child added above from the top bar sprite. The label fields still
-		// point at the removed labels, so later setString calls do not fail.
-		m_sprMenuTop.removeAllChildren(true);
+		addChild(m_sprMenuTop, 3);
 	}
 
 	void creatFacebookLayer() {
@@ -830,13 +828,14 @@ public class MainMenuLayer extends CCLayer {
 
 		} else {
 			// The "fbcalling" counter counts calls while Facebook is not connected. It runs 0 → 1
-			// → 2 … → 8 → 0. On every nonzero value the Facebook view is moved off screen. Only a
-			// call that finds 0 leaves the view where it is.
+			// → 2 … → 8 → 0. On every nonzero value the Facebook view is moved off screen. A call
+			// that finds 0 shows it.
 			int fbcalling = SharedPref.getIntValue("fbcalling", 0);
 			if (fbcalling != 0) {
 				viewFacebook.setPosition(winSize.width * 2, winSize.height);
 				fbcalling = fbcalling == 8 ? 0 : ++fbcalling;
 			} else {
+				viewFacebook.setPosition(0, 0);
 				fbcalling++;
 			}
 			SharedPref.putValue("fbcalling", fbcalling);
@@ -895,7 +894,7 @@ public class MainMenuLayer extends CCLayer {
 				enableGame = (endXP > 27);
 				break;
 			case 11:
-				enableGame = (endXP > 31);
+				enableGame = (endXP > 29);
 				break;
 			}
 			String str = "";
