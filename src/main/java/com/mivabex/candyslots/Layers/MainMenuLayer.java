@@ -3,6 +3,7 @@ package com.mivabex.candyslots.Layers;
 import android.app.Notification;
 import android.util.Log;
 
+import com.mivabex.candyslots.AppLovinReward;
 import com.mivabex.candyslots.VegasSlotsActivity;
 import com.mivabex.candyslots.common.Macros;
 import com.mivabex.candyslots.common.SharedPref;
@@ -1322,14 +1323,18 @@ public class MainMenuLayer extends CCLayer {
 
 	// Download UI
 	public void downloadCancel(Object sender) {
+		viewDownload.setPosition(winSize.width * 2, winSize.height);
 	}
 
 	public void downloadNow(Object sender) {
+		moreGamesView(sender);
+		downloadCancel(sender);
 	}
 
 	// Facebook Connection UI
 
 	public void friendsView(Object sender) {
+		AppLovinReward.onShowPressed();
 	}
 
 	// wins-level unlocks
