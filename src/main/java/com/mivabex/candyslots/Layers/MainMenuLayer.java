@@ -3,6 +3,7 @@ package com.mivabex.candyslots.Layers;
 import android.app.Notification;
 import android.util.Log;
 
+import com.mivabex.candyslots.AppLovinReward;
 import com.mivabex.candyslots.VegasSlotsActivity;
 import com.mivabex.candyslots.common.Macros;
 import com.mivabex.candyslots.common.SharedPref;
@@ -552,9 +553,7 @@ public class MainMenuLayer extends CCLayer {
 		CCMenu btnTop = CCMenu.menu(btnCoin, m_btnSound, btnHome);
 		btnTop.setPosition(0, 0);
 		m_sprMenuTop.addChild(btnTop, 1);
-		// This removes every child added above from the top bar sprite. The label fields still
-		// point at the removed labels, so later setString calls do not fail.
-		m_sprMenuTop.removeAllChildren(true);
+		addChild(m_sprMenuTop, 3);
 	}
 
 	void creatFacebookLayer() {
@@ -830,13 +829,14 @@ public class MainMenuLayer extends CCLayer {
 
 		} else {
 			// The "fbcalling" counter counts calls while Facebook is not connected. It runs 0 → 1
-			// → 2 … → 8 → 0. On every nonzero value the Facebook view is moved off screen. Only a
-			// call that finds 0 leaves the view where it is.
+			// → 2 … → 8 → 0. On every nonzero value the Facebook view is moved off screen. A call
+			// that finds 0 shows it.
 			int fbcalling = SharedPref.getIntValue("fbcalling", 0);
 			if (fbcalling != 0) {
 				viewFacebook.setPosition(winSize.width * 2, winSize.height);
 				fbcalling = fbcalling == 8 ? 0 : ++fbcalling;
 			} else {
+				viewFacebook.setPosition(0, 0);
 				fbcalling++;
 			}
 			SharedPref.putValue("fbcalling", fbcalling);
@@ -895,7 +895,7 @@ public class MainMenuLayer extends CCLayer {
 				enableGame = (endXP > 27);
 				break;
 			case 11:
-				enableGame = (endXP > 31);
+				enableGame = (endXP > 29);
 				break;
 			}
 			String str = "";
@@ -1323,14 +1323,18 @@ public class MainMenuLayer extends CCLayer {
 
 	// Download UI
 	public void downloadCancel(Object sender) {
+		viewDownload.setPosition(winSize.width * 2, winSize.height);
 	}
 
 	public void downloadNow(Object sender) {
+		moreGamesView(sender);
+		downloadCancel(sender);
 	}
 
 	// Facebook Connection UI
 
 	public void friendsView(Object sender) {
+		AppLovinReward.onShowPressed();
 	}
 
 	// wins-level unlocks
