@@ -412,7 +412,7 @@ public class BonusChestView extends CCLayer
 			prizeChests[i].setIsEnabled(false);
 		}
 
-		int randomWinFakeGold = (int) ((Math.random() * 100 % 9));
+		int randomWinFakeGold = (int) ((Math.random() * 100 % N_BOX));
 		prizeChests[randomWinFakeGold].setNormalImage(CCSprite
 				.sprite("chest_open_coins@2x.png"));
 

@@ -331,7 +331,7 @@ public class BonusView extends CCLayer {
 	
 	private void manageWin(int winCoins){
 		// Above 30, everything but 30 is credited at once. For example, 150 credits 120 now and
-		// leaves 30 in currentWinCoins. This branch does not schedule addWinCoins.
+		// leaves 30 in currentWinCoins for addWinCoins to count up.
 		if(winCoins > 30){
 			
 			// set current fields winCredits and coins
@@ -348,7 +348,10 @@ public class BonusView extends CCLayer {
 			// cap credits to 30 and rest set to wonCredits
 			currentWinCoins += 30;
 			coinsAdd = 0;	
-			addWinStatus = true;
+			if(addWinStatus==false){
+				this.schedule("addWinCoins", 0.001f);
+				addWinStatus = true;
+			}
 			
 		}else{
 			currentWinCoins += winCoins;
@@ -474,9 +477,7 @@ public class BonusView extends CCLayer {
 	
 	public void finishedSpin(float dt){
 		 this.unschedule("finishedSpin");
-		 // Adds the full winValue to "coins" separately from what manageWin has already credited,
-		 // then leaves the scene after the 3 s delay.
-		 SharedPref.putValue("coins", SharedPref.getIntValue("coins", 0) + winValue);
+		 // manageWin has credited the win; this leaves the scene after the 3 s delay.
 		 CCDirector.sharedDirector().popScene();      
 	}
 	
