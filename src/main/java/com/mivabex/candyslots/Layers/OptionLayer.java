@@ -66,6 +66,7 @@ public class OptionLayer extends CCLayer {
 	}
 
 	public void actionBack(Object sender) {
+		Macros.REPLACE_LAYER(this, new MainMenuLayer());
 	}
 	
 	public void actionBGM(Object sender) {
