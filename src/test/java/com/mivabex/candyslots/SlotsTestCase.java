@@ -10,12 +10,18 @@ import android.view.View;
 import com.android.vending.billing.InAppBilling;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.facebook.login.FacebookLogin;
+import com.mivabex.candyslots.common.SharedPref;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.function.Predicate;
 
+import org.cocos2d.menus.CCMenuItem;
+import org.cocos2d.menus.CCMenuItemSprite;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
+import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.CGSize;
 import org.junit.After;
@@ -68,6 +74,41 @@ public abstract class SlotsTestCase {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
 		frames(0.02f);
+	}
+
+	/** Taps the running lobby's tile n (from 1), lets frames run and returns the layer it opens. */
+	protected static <T extends CCNode> T openGame(int tile) {
+		List<CCMenuItem> tiles = get(layer(), "m_arrGameButton");
+		tap(tiles.get(tile - 1));
+		frames(0.1f);
+		return layer();
+	}
+
+	/** The first node that matches in the tree under root, root included, parents before children. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends CCNode> T find(CCNode root, Predicate<CCNode> match) {
+		if (match.test(root)) {
+			return (T) root;
+		}
+		for (CCNode child : root.getChildren()) {
+			T found = find(child, match);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The asset name a sprite, or a sprite menu item in its normal state, shows. */
+	protected static String image(CCNode node) {
+		CCSprite sprite = node instanceof CCMenuItemSprite ? ((CCMenuItemSprite) node).getNormalImage()
+				: (CCSprite) node;
+		return sprite.getTexture().toString();
+	}
+
+	/** An int the game stored in its preferences (0 when unset). */
+	protected static int pref(String key) {
+		return SharedPref.getIntValue(key, 0);
 	}
 
 	/** A field of a layer, private ones included. */

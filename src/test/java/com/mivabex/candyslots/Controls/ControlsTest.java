@@ -20,7 +20,6 @@ import java.util.List;
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.menus.CCMenuItem;
-import org.cocos2d.menus.CCMenuItemSprite;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
@@ -54,10 +53,6 @@ public class ControlsTest extends SlotsTestCase {
 		CGPoint p = CCDirector.sharedDirector().convertToUI(world);
 		long t = SystemClock.uptimeMillis();
 		CCDirector.sharedDirector().getOpenGLView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, p.x, p.y, 0));
-	}
-
-	private static String image(CCMenuItem item) {
-		return ((CCMenuItemSprite) item).getNormalImage().getTexture().toString();
 	}
 
 	@Test

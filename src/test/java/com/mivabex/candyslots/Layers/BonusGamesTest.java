@@ -16,12 +16,10 @@ import java.util.function.Supplier;
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.menus.CCMenuItem;
-import org.cocos2d.menus.CCMenuItemImage;
 import org.cocos2d.menus.CCMenuItemLabel;
 import org.cocos2d.menus.CCMenuItemToggle;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCLabel;
-import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 import org.junit.Test;
 
@@ -34,36 +32,14 @@ public class BonusGamesTest extends SlotsTestCase {
 	private <T extends CCLayer> T bonusFromGame(Supplier<CCLayer> bonus) {
 		if (activity == null)
 			start();
-		if (layer() instanceof MainMenuLayer) {
-			tap(((List<CCMenuItem>) get(layer(), "m_arrGameButton")).get(0));
-			frames(0.5f);
-		}
+		if (layer() instanceof MainMenuLayer)
+			openGame(1);
 		assertTrue(layer() instanceof GameLayer);
 		CCScene scene = CCScene.node();
 		scene.addChild(bonus.get());
 		CCDirector.sharedDirector().pushScene(scene);
 		frames(0.05f);
 		return layer();
-	}
-
-	/** The first node of the type in the tree under node. */
-	private static <T extends CCNode> T find(CCNode node, Class<T> type) {
-		if (type.isInstance(node))
-			return type.cast(node);
-		for (CCNode child : node.getChildren()) {
-			T found = find(child, type);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
-	private static int coins() {
-		return SharedPref.getIntValue("coins", 0);
-	}
-
-	private static String image(CCNode item) {
-		return ((CCMenuItemImage) item).getNormalImage().getTexture().toString();
 	}
 
 	private static String alert(CCLayer bonus) {
@@ -73,7 +49,7 @@ public class BonusGamesTest extends SlotsTestCase {
 	@Test
 	public void wheelStopsOnASegmentAndCreditsItsWinOnce() {
 		BonusView wheel = bonusFromGame(BonusView::new);
-		int coins = coins();
+		int coins = pref("coins");
 		CCSprite spinner = get(wheel, "spinner");
 		assertEquals("Tap 'Spin' for Bonus", alert(wheel));
 
@@ -88,12 +64,12 @@ public class BonusGamesTest extends SlotsTestCase {
 		int won = WHEEL[segment];
 		assertEquals("You won " + won, alert(wheel));
 		frames(1);
-		assertEquals(coins + won, coins());
-		assertEquals(won, SharedPref.getIntValue("won", 0));
+		assertEquals(coins + won, pref("coins"));
+		assertEquals(won, pref("won"));
 
 		frames(2.5f);
 		assertTrue(layer() instanceof GameLayer);
-		assertEquals(coins + won, coins());
+		assertEquals(coins + won, pref("coins"));
 	}
 
 	@Test
@@ -104,7 +80,7 @@ public class BonusGamesTest extends SlotsTestCase {
 		// Lifetime won equal to lifetime bet still pays.
 		SharedPref.putValue("bet", 500);
 		SharedPref.putValue("won", 500);
-		int coins = coins();
+		int coins = pref("coins");
 		int[] held = { get(cards, "card1"), get(cards, "card2"), get(cards, "card3") };
 		Arrays.sort(held);
 		assertEquals("[2, 5, 10]", Arrays.toString(held));
@@ -116,21 +92,21 @@ public class BonusGamesTest extends SlotsTestCase {
 		for (String card : new String[] { "prizeChest1", "prizeChest2", "prizeChest3" })
 			assertFalse(((CCMenuItem) get(cards, card)).isEnabled());
 		frames(2.3f);
-		assertEquals(coins + 12 * m, coins());
+		assertEquals(coins + 12 * m, pref("coins"));
 		assertTrue(layer() == cards);
 		frames(0.3f);
 		assertTrue(layer() instanceof GameLayer);
 
 		// Won above bet: the skull, and nothing paid.
 		SharedPref.putValue("won", 501);
-		coins = coins();
+		coins = pref("coins");
 		cards = bonusFromGame(BonusDoubleView::new);
 		tap(get(cards, "prizeChest1"));
 		assertEquals("design_xnowin@2x.png", image(get(cards, "prizeChest1")));
 		assertEquals("Hit a Skull! No Win", alert(cards));
 		frames(2.6f);
 		assertTrue(layer() instanceof GameLayer);
-		assertEquals(coins, coins());
+		assertEquals(coins, pref("coins"));
 	}
 
 	/** Lets the chests shuffle until they enable; checks there were four shuffles; the last gold. */
@@ -157,7 +133,7 @@ public class BonusGamesTest extends SlotsTestCase {
 	@Test
 	public void chestsShuffleFourTimesThenPayOnlyForTheGold() {
 		BonusChestView chests = bonusFromGame(BonusChestView::new);
-		int coins = coins();
+		int coins = pref("coins");
 		int gold = shuffled(chests);
 		CCMenuItem[] boxes = get(chests, "prizeChests");
 		tap(boxes[gold]);
@@ -167,11 +143,11 @@ public class BonusGamesTest extends SlotsTestCase {
 		for (CCMenuItem box : boxes)
 			assertFalse(box.isEnabled());
 		frames(2.3f);
-		assertEquals(coins + Integer.parseInt(said.split(" ")[0]), coins());
+		assertEquals(coins + Integer.parseInt(said.split(" ")[0]), pref("coins"));
 		frames(0.3f);
 		assertTrue(layer() instanceof GameLayer);
 
-		coins = coins();
+		coins = pref("coins");
 		chests = bonusFromGame(BonusChestView::new);
 		boxes = get(chests, "prizeChests");
 		int wrong = (shuffled(chests) + 1) % 10;
@@ -180,7 +156,7 @@ public class BonusGamesTest extends SlotsTestCase {
 		assertEquals("That's the wrong box!", alert(chests));
 		frames(2.6f);
 		assertTrue(layer() instanceof GameLayer);
-		assertEquals(coins, coins());
+		assertEquals(coins, pref("coins"));
 	}
 
 	@Test
@@ -212,7 +188,7 @@ public class BonusGamesTest extends SlotsTestCase {
 
 			tap(get(screen, "btnBuyCoins"));
 			assertTrue(layer() instanceof CoinsView);
-			tap(find(layer(), CCMenuItemLabel.class));
+			tap(find(layer(), CCMenuItemLabel.class::isInstance));
 			assertTrue(layer() == screen);
 
 			tap(get(screen, "btnHome"));

@@ -34,7 +34,7 @@ public class GameLayerTest extends SlotsTestCase {
 	@Test
 	public void opensTwentyAndThirtyLineGamesWithTheirLines() throws Exception {
 		start();
-		GameLayer game = open(1);
+		GameLayer game = openGame(1);
 		assertTrue(visible(game, "lines_20_left") && visible(game, "lines_20_right"));
 		assertFalse(visible(game, "lines_30_left") || visible(game, "lines_30_right"));
 		assertEquals(20, pref("optionLines"));
@@ -42,14 +42,14 @@ public class GameLayerTest extends SlotsTestCase {
 		SharedPref.putValue("exp", 1800); // level 9 unlocks tile 6, Gem Slots (30 lines)
 		tap(get(game, "btnHome"));
 		tap(get(layer(), "btnMoveRight"));
-		game = open(6);
+		game = openGame(6);
 		assertTrue(visible(game, "lines_30_left") && visible(game, "lines_30_right"));
 		assertFalse(visible(game, "lines_20_left") || visible(game, "lines_20_right"));
 		assertEquals(30, pref("optionLines"));
 		assertEquals("30", text(game, "optionLines"));
 
 		tap(get(game, "btnHome"));
-		game = open(1);
+		game = openGame(1);
 		assertEquals(20, pref("optionLines"));
 		assertEquals("20", text(game, "optionLines"));
 	}
@@ -58,7 +58,7 @@ public class GameLayerTest extends SlotsTestCase {
 	public void spinChargesTheBetAndPaysThePaytable() throws Exception {
 		start();
 		SharedPref.putValue("exp", 49); // one XP short of level 2
-		GameLayer game = open(1);
+		GameLayer game = openGame(1);
 		spin(game, WIN);
 		frames(1);
 		assertEquals(Arrays.asList("zoo/Lemon_zoo.png", "zoo/Wild_zoo.png", "zoo/Lemon_zoo.png",
@@ -90,7 +90,7 @@ public class GameLayerTest extends SlotsTestCase {
 	public void spinWithTooFewCoinsAsksForMore() throws Exception {
 		start();
 		SharedPref.putValue("coins", 19);
-		GameLayer game = open(1);
+		GameLayer game = openGame(1);
 		tap(item(game, "spin"));
 		frames(2);
 		assertTrue(inView(get(game, "viewMoreCoins")));
@@ -104,23 +104,23 @@ public class GameLayerTest extends SlotsTestCase {
 	@Test
 	public void lineButtonsSelectLinesAndStopTheWinLines() throws Exception {
 		start();
-		GameLayer game = open(1);
+		GameLayer game = openGame(1);
 		tap(get(game, "line5"));
 		assertEquals(5, pref("optionLines"));
 		assertEquals("5", text(game, "optionLines"));
-		assertEquals("bundle_5@2x.png", texture(get(game, "showWin")));
+		assertEquals("bundle_5@2x.png", image(get(game, "showWin")));
 		assertEquals(255, ((CCNode) get(game, "line5")).getOpacity());
 		assertEquals(100, ((CCNode) get(game, "line6")).getOpacity());
 		tap(get(game, "btnLines"));
 		assertEquals(6, pref("optionLines"));
-		assertEquals("bundle_6@2x.png", texture(get(game, "showWin")));
+		assertEquals("bundle_6@2x.png", image(get(game, "showWin")));
 		tap(get(game, "line20"));
 		tap(get(game, "btnLines"));
 		assertEquals(1, pref("optionLines"));
 
 		tap(get(game, "line20"));
 		spin(game, WIN);
-		assertTrue(texture(get(game, "showWin")).matches("line(1|14)@2x.png"));
+		assertTrue(image(get(game, "showWin")).matches("line(1|14)@2x.png"));
 		tap(get(game, "line5")); // while the win lines cycle (C1)
 		spin(game);
 		frames(1);
@@ -130,7 +130,7 @@ public class GameLayerTest extends SlotsTestCase {
 	@Test
 	public void betStepsThroughItsValues() throws Exception {
 		start();
-		GameLayer game = open(1);
+		GameLayer game = openGame(1);
 		for (int bet : new int[] { 2, 5, 10, 25, 50, 1 }) {
 			tap(get(game, "btnBet"));
 			assertEquals(bet, pref("optionBet"));
@@ -142,7 +142,7 @@ public class GameLayerTest extends SlotsTestCase {
 	@Test
 	public void maxBetSelectsEveryLineAndSpins() throws Exception {
 		start();
-		GameLayer game = open(1);
+		GameLayer game = openGame(1);
 		tap(get(game, "line5"));
 		tap(get(game, "btnBetMax"));
 		assertEquals(20, pref("optionLines"));
@@ -153,7 +153,7 @@ public class GameLayerTest extends SlotsTestCase {
 	@Test
 	public void autoSpinRunsTenSpinsAndStops() throws Exception {
 		start();
-		GameLayer game = open(1);
+		GameLayer game = openGame(1);
 		set(game, "kBonus", false); // no bonus game breaks into the run
 		CCMenuItem autoSpin = item(game, "autoSpin");
 		tap(autoSpin);
@@ -196,7 +196,7 @@ public class GameLayerTest extends SlotsTestCase {
 	@Test
 	public void payTableHomeSoundAndStore() throws Exception {
 		start();
-		GameLayer game = open(1);
+		GameLayer game = openGame(1);
 		tap(item(game, "showPayTable"));
 		assertTrue(inView(get(game, "viewPayTable")));
 		tap(item(game, "hidePayTable"));
@@ -230,7 +230,7 @@ public class GameLayerTest extends SlotsTestCase {
 	@Test
 	public void aWinShowsTheCoinShowerUntilTheBigWinGoes() throws Exception {
 		start();
-		GameLayer game = open(1);
+		GameLayer game = openGame(1);
 		CCNode shower = get(game, "viewMoveCoin");
 		List<CCSprite> coins = get(game, "m_arrMoveCoin");
 		for (int spin = 0; spin < 2; spin++) { // the second spin starts while the coins fall
@@ -255,7 +255,7 @@ public class GameLayerTest extends SlotsTestCase {
 	@Test
 	public void threeBonusSymbolsPlayABonusGame() throws Exception {
 		start();
-		GameLayer game = open(1);
+		GameLayer game = openGame(1);
 		spin(game, BONUS);
 		assertTrue(inView(get(game, "viewBonusWin")));
 		frames(1.5f);
@@ -272,14 +272,6 @@ public class GameLayerTest extends SlotsTestCase {
 		assertSame(game, layer());
 		assertTrue(pref("coins") > coins);
 		assertEquals(String.valueOf(pref("coins")), text(game, "displayCoins"));
-	}
-
-	/** Taps the lobby tile and returns the game it opens. */
-	private static GameLayer open(int tile) {
-		ArrayList<CCMenuItem> tiles = get(layer(), "m_arrGameButton");
-		tap(tiles.get(tile - 1));
-		frames(0.1f);
-		return layer();
 	}
 
 	/**
@@ -316,7 +308,7 @@ public class GameLayerTest extends SlotsTestCase {
 		List<CCNode> strips = get(game, "m_arrSlot1");
 		List<String> symbols = new ArrayList<String>();
 		for (int i = 0; i < 5; i++) {
-			symbols.add(texture(strips.get(i).getChildren().get((stops(game)[i] + row) % 20)));
+			symbols.add(image(strips.get(i).getChildren().get((stops(game)[i] + row) % 20)));
 		}
 		return symbols;
 	}
@@ -325,17 +317,14 @@ public class GameLayerTest extends SlotsTestCase {
 	private static CCMenuItem item(CCNode root, String selector, int... tag) throws Exception {
 		Field bound = CCMenuItem.class.getDeclaredField("selector");
 		bound.setAccessible(true);
-		for (CCNode child : root.getChildren()) {
-			if (child instanceof CCMenuItem && selector.equals(bound.get(child))
-					&& (tag.length == 0 || child.getTag() == tag[0])) {
-				return (CCMenuItem) child;
+		return find(root, node -> {
+			try {
+				return node instanceof CCMenuItem && selector.equals(bound.get(node))
+						&& (tag.length == 0 || node.getTag() == tag[0]);
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
 			}
-			CCMenuItem found = item(child, selector, tag);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
+		});
 	}
 
 	/** Overlays are parked with their origin at the screen's top-right corner or beyond. */
@@ -351,13 +340,5 @@ public class GameLayerTest extends SlotsTestCase {
 
 	private static String text(GameLayer game, String label) {
 		return ((CCLabel) get(game, label)).getString();
-	}
-
-	private static String texture(CCNode sprite) {
-		return ((CCSprite) sprite).getTexture().toString();
-	}
-
-	private static int pref(String key) {
-		return SharedPref.getIntValue(key, 0);
 	}
 }

@@ -50,27 +50,11 @@ public class MainMenuLayerTest extends SlotsTestCase {
 
 	/** The first menu item under root showing the named image. */
 	private static CCMenuItem item(CCNode root, String image) {
-		for (CCNode child : root.getChildren()) {
-			if (child instanceof CCMenuItemSprite
-					&& ((CCMenuItemSprite) child).getNormalImage().getTexture().toString().equals(image))
-				return (CCMenuItem) child;
-			CCMenuItem found = item(child, image);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
-	private static String image(CCMenuItemToggle toggle) {
-		return ((CCMenuItemSprite) toggle.selectedItem()).getNormalImage().getTexture().toString();
+		return find(root, node -> node instanceof CCMenuItemSprite && image(node).equals(image));
 	}
 
 	private static CCMenuItem tile(MainMenuLayer lobby, int n) {
 		return ((ArrayList<CCMenuItem>) get(lobby, "m_arrGameButton")).get(n - 1);
-	}
-
-	private static String tileImage(MainMenuLayer lobby, int n) {
-		return ((CCMenuItemSprite) tile(lobby, n)).getNormalImage().getTexture().toString();
 	}
 
 	private static String coins(MainMenuLayer lobby) {
@@ -79,9 +63,7 @@ public class MainMenuLayerTest extends SlotsTestCase {
 
 	/** Another visit: from the lobby's first page into game 1 and Home again. */
 	private static MainMenuLayer visit() {
-		tap(tile(layer(), 1));
-		frames(0.1f);
-		assertTrue(layer() instanceof GameLayer);
+		assertTrue(openGame(1) instanceof GameLayer);
 		tap(item(layer(), "home@2x.png"));
 		frames(0.1f);
 		return layer();
@@ -97,9 +79,9 @@ public class MainMenuLayerTest extends SlotsTestCase {
 	public void firstRunStoresTheDefaultsAndShowsTheTopBar() {
 		start();
 		MainMenuLayer lobby = layer();
-		assertEquals(3000, SharedPref.getIntValue("coins", 0));
-		assertEquals(20, SharedPref.getIntValue("optionLines", 0));
-		assertEquals(1, SharedPref.getIntValue("optionBet", 0));
+		assertEquals(3000, pref("coins"));
+		assertEquals(20, pref("optionLines"));
+		assertEquals(1, pref("optionBet"));
 		assertTrue(SharedPref.getBooleanValue("sound", false));
 		assertTrue(SharedPref.getBooleanValue("notif", false));
 
@@ -147,9 +129,9 @@ public class MainMenuLayerTest extends SlotsTestCase {
 		assertEquals("29", ((CCLabel) get(lobby, "optionLvl")).getString());
 		for (int n = 1; n <= 11; n++) {
 			assertTrue(tile(lobby, n).isEnabled());
-			assertEquals("game" + n + "@2x.png", tileImage(lobby, n));
+			assertEquals("game" + n + "@2x.png", image(tile(lobby, n)));
 		}
-		assertEquals("game12_locked@2x.png", tileImage(lobby, 12));
+		assertEquals("game12_locked@2x.png", image(tile(lobby, 12)));
 		tap(get(lobby, "btnMoveRight"));
 		tap(get(lobby, "btnMoveRight"));
 		tap(tile(lobby, 12));
@@ -163,13 +145,13 @@ public class MainMenuLayerTest extends SlotsTestCase {
 		SharedPref.putValue("exp", 25 * 30 * 29);
 		tap(item(layer(), "home@2x.png"));
 		lobby = layer();
-		assertEquals("game12@2x.png", tileImage(lobby, 12));
+		assertEquals("game12@2x.png", image(tile(lobby, 12)));
 		tap(get(lobby, "btnMoveRight"));
 		tap(get(lobby, "btnMoveRight"));
 		tap(tile(lobby, 12));
 		assertTrue(layer() instanceof GameLayer);
 		assertEquals("bingo (30)", SharedPref.getStringValue("game_name", null));
-		assertEquals(30, SharedPref.getIntValue("game_lines", 0));
+		assertEquals(30, pref("game_lines"));
 	}
 
 	@Test
@@ -182,21 +164,21 @@ public class MainMenuLayerTest extends SlotsTestCase {
 
 		tap(item(get(lobby, "m_LayerBottomBar"), "menu_bottom_settings@2x.png"));
 		assertTrue(inView(close) && inView(notif));
-		assertEquals("switch_on.png", image(sound));
+		assertEquals("switch_on.png", image(sound.selectedItem()));
 		// The Sound switch's centre lies above the screen's top edge with the placeholder's size.
 		sound.activate();
 		assertFalse(SharedPref.getBooleanValue("sound", true));
-		assertEquals("switch_off.png", image(sound));
+		assertEquals("switch_off.png", image(sound.selectedItem()));
 		assertEquals(1, ((CCMenuItemToggle) get(lobby, "m_btnSound")).getSelectedIndex());
 		tap(notif);
 		assertFalse(SharedPref.getBooleanValue("notif", true));
-		assertEquals("switch_off.png", image(notif));
+		assertEquals("switch_off.png", image(notif.selectedItem()));
 		tap(notif);
 		assertTrue(SharedPref.getBooleanValue("notif", false));
-		assertEquals("switch_on.png", image(notif));
+		assertEquals("switch_on.png", image(notif.selectedItem()));
 		sound.activate();
 		assertTrue(SharedPref.getBooleanValue("sound", false));
-		assertEquals("switch_on.png", image(sound));
+		assertEquals("switch_on.png", image(sound.selectedItem()));
 
 		tap(close);
 		assertFalse(inView(close) || inView(notif));
@@ -226,7 +208,7 @@ public class MainMenuLayerTest extends SlotsTestCase {
 		CCMenuItem connect = item(get(lobby, "m_LayerBottomBar"), "menu_connect_facebook@2x.png");
 		tap(connect);
 		assertNull(SharedPref.getStringValue("FBid", null));
-		assertEquals(3000, SharedPref.getIntValue("coins", 0));
+		assertEquals(3000, pref("coins"));
 		assertEquals("3000", coins(lobby));
 
 		FacebookLogin.setUserForTest("1234", "Ann Lee", "ann@example.com");
@@ -234,7 +216,7 @@ public class MainMenuLayerTest extends SlotsTestCase {
 		assertEquals("1234", SharedPref.getStringValue("FBid", null));
 		assertEquals("Ann Lee", SharedPref.getStringValue("FBname", null));
 		assertEquals("ann@example.com", SharedPref.getStringValue("FBemail", null));
-		assertEquals(3050, SharedPref.getIntValue("coins", 0));
+		assertEquals(3050, pref("coins"));
 		assertEquals("3050", coins(lobby));
 		assertEquals("Ann Lee", ((CCLabel) get(lobby, "lblDisplayName")).getString());
 
@@ -267,11 +249,11 @@ public class MainMenuLayerTest extends SlotsTestCase {
 		assertTrue(inView(free));
 		// Purchase Coins, drawn over it on the bar, would take a tap.
 		free.activate();
-		assertEquals(3050, SharedPref.getIntValue("coins", 0));
+		assertEquals(3050, pref("coins"));
 		assertEquals("3050", coins(lobby));
 		// The ad has played: without one nothing changes.
 		free.activate();
-		assertEquals(3050, SharedPref.getIntValue("coins", 0));
+		assertEquals(3050, pref("coins"));
 		assertEquals("3050", coins(lobby));
 	}
 
