@@ -21,7 +21,4 @@ public class CCColorLayer extends CCLayer {
 		color_ = color;
 	}
 
-	public ccColor3B getColor() {
-		return color_;
-	}
 }

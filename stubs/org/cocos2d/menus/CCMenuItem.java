@@ -12,7 +12,6 @@ public class CCMenuItem extends CCNode {
 	protected Object targetCallback;
 	protected String selector;
 	private boolean isEnabled_ = true;
-	private boolean isSelected_;
 
 	protected CCMenuItem(Object target, String selector) {
 		setAnchorPoint(0.5f, 0.5f);
@@ -25,16 +24,11 @@ public class CCMenuItem extends CCNode {
 			CCScheduler.invoke(targetCallback, CCScheduler.method(targetCallback, selector, Object.class), this);
 	}
 
+	// The pressed look is not drawn here.
 	public void selected() {
-		isSelected_ = true;
 	}
 
 	public void unselected() {
-		isSelected_ = false;
-	}
-
-	public boolean isSelected() {
-		return isSelected_;
 	}
 
 	public void setIsEnabled(boolean enabled) {

@@ -32,10 +32,6 @@ public class CCMenuItemSprite extends CCMenuItem {
 		selectedImage_ = image;
 	}
 
-	public CCSprite getSelectedImage() {
-		return selectedImage_;
-	}
-
 	public void setOpacity(int opacity) {
 		super.setOpacity(opacity);
 		if (normalImage_ != null)

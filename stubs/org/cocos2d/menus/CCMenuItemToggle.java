@@ -32,10 +32,6 @@ public class CCMenuItemToggle extends CCMenuItem {
 		return subItems_.get(selectedIndex_);
 	}
 
-	public ArrayList<CCMenuItem> getSubItems() {
-		return subItems_;
-	}
-
 	public void selected() {
 		super.selected();
 		selectedItem().selected();

@@ -90,16 +90,6 @@ public class CCDirector {
 		return CGPoint.ccp(p.x, winSize().height - p.y);
 	}
 
-	public void setAnimationInterval(double seconds) {
-		animationInterval_ = seconds;
-		if (animating_)
-			startAnimation();
-	}
-
-	public double getAnimationInterval() {
-		return animationInterval_;
-	}
-
 	// Scenes. Changes apply at once: the outgoing scene exits, the incoming one enters.
 
 	public CCScene getRunningScene() {
@@ -170,10 +160,6 @@ public class CCDirector {
 		paused_ = false;
 		if (runningScene_ != null)
 			startAnimation();
-	}
-
-	public boolean isPaused() {
-		return paused_;
 	}
 
 	// Stops the loop, exits the running scene and drops every scene, timer and action.

@@ -69,26 +69,6 @@ public class CCNode {
 		child.parent_ = null;
 	}
 
-	public void removeChildByTag(int tag, boolean cleanup) {
-		CCNode child = getChildByTag(tag);
-		if (child != null)
-			removeChild(child, cleanup);
-	}
-
-	public void removeAllChildren(boolean cleanup) {
-		List<CCNode> old = new ArrayList<CCNode>(children_);
-		children_.clear();
-		for (CCNode child : old) {
-			if (child.parent_ != this)
-				continue;
-			if (child.isRunning_)
-				child.onExit();
-			if (cleanup)
-				child.cleanup();
-			child.parent_ = null;
-		}
-	}
-
 	public void removeFromParentAndCleanup(boolean cleanup) {
 		if (parent_ != null)
 			parent_.removeChild(this, cleanup);

@@ -52,10 +52,6 @@ public class CCSprite extends CCNode {
 		color_ = color;
 	}
 
-	public ccColor3B getColor() {
-		return color_;
-	}
-
 	// Textures are cached by name; the size is read from the PNG header, or decoded (bounds only)
 	// for other formats.
 	private static CCTexture2D texture(String name) {

@@ -20,10 +20,6 @@ public class CCSpriteFrame {
 		return name_;
 	}
 
-	public CGRect getRect() {
-		return CGRect.make(rect_.origin, rect_.size);
-	}
-
 	public CGSize getOriginalSize() {
 		return CGSize.make(originalSize_.width, originalSize_.height);
 	}

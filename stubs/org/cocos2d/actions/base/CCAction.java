@@ -21,8 +21,4 @@ public abstract class CCAction {
 	// t runs from 0 to 1 over the action's duration.
 	public void update(float t) {
 	}
-
-	public CCNode getTarget() {
-		return target;
-	}
 }
