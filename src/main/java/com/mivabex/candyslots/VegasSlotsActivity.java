@@ -94,13 +94,16 @@ public class VegasSlotsActivity extends Activity {
 		FacebookLogin.logIn(CCDirector.sharedDirector().getActivity(), new FacebookLogin.Callback() {
 			@Override
 			public void onSuccess(String id, String name, String email) {
+				// The 50 coins reward connecting: a player already connected gets none.
+				boolean connected = SharedPref.getStringValue("a", "").contentEquals("called");
 				SharedPref.putValue("FBid", id);
 				SharedPref.putValue("FBname", name);
 				SharedPref.putValue("FBemail", email);
 				SharedPref.putValue("username", name);
 				SharedPref.putValue("a", "called");
 				MainMenuLayer.updateUserName();
-				MainMenuLayer.addFiftyCoin();
+				if (!connected)
+					MainMenuLayer.addFiftyCoin();
 			}
 
 			@Override

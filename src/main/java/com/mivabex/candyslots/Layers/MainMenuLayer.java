@@ -783,6 +783,13 @@ public class MainMenuLayer extends CCLayer {
 		displayCoins.setString(String.format("%d", coins));
 	}
 
+	/** Back on stage (from the store, say), the coin label shows the stored balance. */
+	@Override
+	public void onEnter() {
+		super.onEnter();
+		updateCoins();
+	}
+
 	/**
 	 * Static so that code without a MainMenuLayer reference can credit coins. It relies on
 	 * displayCoins having been set by an earlier constructor call.

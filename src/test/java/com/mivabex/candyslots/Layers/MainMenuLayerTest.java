@@ -165,8 +165,7 @@ public class MainMenuLayerTest extends SlotsTestCase {
 		tap(item(get(lobby, "m_LayerBottomBar"), "menu_bottom_settings@2x.png"));
 		assertTrue(inView(close) && inView(notif));
 		assertEquals("switch_on.png", image(sound.selectedItem()));
-		// The Sound switch's centre lies above the screen's top edge with the placeholder's size.
-		sound.activate();
+		tap(sound);
 		assertFalse(SharedPref.getBooleanValue("sound", true));
 		assertEquals("switch_off.png", image(sound.selectedItem()));
 		assertEquals(1, ((CCMenuItemToggle) get(lobby, "m_btnSound")).getSelectedIndex());
@@ -176,7 +175,7 @@ public class MainMenuLayerTest extends SlotsTestCase {
 		tap(notif);
 		assertTrue(SharedPref.getBooleanValue("notif", false));
 		assertEquals("switch_on.png", image(notif.selectedItem()));
-		sound.activate();
+		tap(sound);
 		assertTrue(SharedPref.getBooleanValue("sound", false));
 		assertEquals("switch_on.png", image(sound.selectedItem()));
 
@@ -219,6 +218,10 @@ public class MainMenuLayerTest extends SlotsTestCase {
 		assertEquals(3050, pref("coins"));
 		assertEquals("3050", coins(lobby));
 		assertEquals("Ann Lee", ((CCLabel) get(lobby, "lblDisplayName")).getString());
+		// Connect still shows until the next visit; the 50 coins are paid once.
+		tap(connect);
+		assertEquals(3050, pref("coins"));
+		assertEquals("3050", coins(lobby));
 
 		// The next visit shows the connected bar with the name, and no prompt
 		lobby = visit();
@@ -247,12 +250,11 @@ public class MainMenuLayerTest extends SlotsTestCase {
 		MainMenuLayer lobby = layer();
 		CCMenuItem free = item(get(lobby, "viewFBLoggedIn"), "menu_botton_freecoins@2x.png");
 		assertTrue(inView(free));
-		// Purchase Coins, drawn over it on the bar, would take a tap.
-		free.activate();
+		tap(free);
 		assertEquals(3050, pref("coins"));
 		assertEquals("3050", coins(lobby));
 		// The ad has played: without one nothing changes.
-		free.activate();
+		tap(free);
 		assertEquals(3050, pref("coins"));
 		assertEquals("3050", coins(lobby));
 	}
