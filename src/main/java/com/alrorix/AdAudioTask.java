@@ -50,7 +50,7 @@ public class AdAudioTask extends AsyncTask<String, Integer, Integer> {
 			case HttpURLConnection.HTTP_NOT_FOUND:
 				return RESULT_NOT_FOUND;
 			default:
-				return RESULT_SUCCESS;
+				return RESULT_IO_ERROR;
 			}
 
 			in = urlConnection.getInputStream();
@@ -81,6 +81,12 @@ public class AdAudioTask extends AsyncTask<String, Integer, Integer> {
 		} finally {
 			if (urlConnection != null) {
 				urlConnection.disconnect();
+			}
+			if (output != null) {
+				try {
+					output.close();
+				} catch (IOException e) {
+				}
 			}
 		}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -144,7 +145,7 @@ public class AdBrowser extends Activity {
 		buttonParameters.weight = 25;
 		buttonParameters.gravity = Gravity.CENTER_VERTICAL;
 		ImageButton back = new ImageButton(this);
-		back.setBackgroundColor(android.R.color.transparent);
+		back.setBackgroundColor(Color.TRANSPARENT);
 		back.setId(BACK_BUTTON_ID);
 		toolbar.addView(back, buttonParameters);
 		if (!intent.getBooleanExtra(EXTRA_SHOW_BACK, true)) {
@@ -167,7 +168,7 @@ public class AdBrowser extends Activity {
 
 		// Add the forward button
 		ImageButton forward = new ImageButton(this);
-		forward.setBackgroundColor(android.R.color.transparent);
+		forward.setBackgroundColor(Color.TRANSPARENT);
 		forward.setId(FORWARD_BUTTON_ID);
 		buttonParameters = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -190,7 +191,7 @@ public class AdBrowser extends Activity {
 		// Add the refresh button
 		ImageButton refresh = new ImageButton(this);
 		refresh.setImageBitmap(bitmapFromJar(AdDefines.decode("")));
-		refresh.setBackgroundColor(android.R.color.transparent);
+		refresh.setBackgroundColor(Color.TRANSPARENT);
 		buttonParameters = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -213,7 +214,7 @@ public class AdBrowser extends Activity {
 		ImageButton close = new ImageButton(this);
 		close.setImageBitmap(bitmapFromJar(AdWakeLock
 				.decode("")));
-		close.setBackgroundColor(android.R.color.transparent);
+		close.setBackgroundColor(Color.TRANSPARENT);
 		buttonParameters = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);

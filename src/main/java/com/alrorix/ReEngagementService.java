@@ -16,6 +16,7 @@ public class ReEngagementService extends Service {
     public int onStartCommand(final Intent intent, int flags,
                               int startId) {
         handleIntent(intent);
+        stopSelf(startId);
         return START_STICKY;
     }
 

@@ -26,6 +26,8 @@ public class AppLovinReward {
     private static List<String> log = new ArrayList<String>(0);
 
     private static AppLovinIncentivizedInterstitial incentivizedInterstitial;
+    // Set once AppLovin's servers validate the reward of the video being shown
+    private static boolean rewardVerified;
 
     public static void initAppLovinReward(Activity activity) {
         Log.v(TAG, "init AppLovinReward");
@@ -68,6 +70,7 @@ public class AppLovinReward {
         // Does nothing if no load has run yet.
         if (incentivizedInterstitial == null) return;
 
+        rewardVerified = false;
         incentivizedInterstitial.show(s_activity, new AppLovinAdRewardListener()
         {
             @Override
@@ -81,6 +84,7 @@ public class AppLovinReward {
                 // Throws if the amount entry is missing or not numeric text.
                 final double amountGivenRaw = Double.parseDouble( (String) response.get( "amount" ) );
                 appendToLog( "Reward verified: " + response );
+                rewardVerified = true;
             }
 
             @Override
@@ -122,9 +126,10 @@ public class AppLovinReward {
             {
                 // Video stopped playing
                 appendToLog( "Stopped playing a rewarded vid." );
-                // Coins are granted here whenever playback ends, whatever percentViewed,
-                // fullyWatched or the server verification result was.
-                MainMenuLayer.addFiftyCoin();
+                // Coins are granted only for a video watched to the end whose reward was verified.
+                if (fullyWatched && rewardVerified) {
+                    MainMenuLayer.addFiftyCoin();
+                }
             }
         } );
     }

@@ -14,6 +14,7 @@ import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdType;
 import com.facebook.login.FacebookLogin;
+import com.mivabex.candyslots.AppLovinReward;
 import com.mivabex.candyslots.SlotsTestCase;
 import com.mivabex.candyslots.common.SharedPref;
 
@@ -257,6 +258,15 @@ public class MainMenuLayerTest extends SlotsTestCase {
 		tap(free);
 		assertEquals(3050, pref("coins"));
 		assertEquals("3050", coins(lobby));
+		// A video closed early, then one watched whose reward the server rejects, pay nothing.
+		AppLovinIncentivizedInterstitial.setAdForTest(new AppLovinAd(AppLovinAdType.INCENTIVIZED),
+				Map.of("currency", "Coins", "amount", "50"), 40.0);
+		AppLovinReward.onLoadPressed();
+		tap(free);
+		AppLovinIncentivizedInterstitial.setAdForTest(new AppLovinAd(AppLovinAdType.INCENTIVIZED), null);
+		AppLovinReward.onLoadPressed();
+		tap(free);
+		assertEquals(3050, pref("coins"));
 	}
 
 	@Test
