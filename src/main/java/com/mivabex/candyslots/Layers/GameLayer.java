@@ -9,6 +9,7 @@ import com.mivabex.candyslots.common.SoundManager;
 import com.theone.beachslots.R;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.cocos2d.layers.CCColorLayer;
 import org.cocos2d.layers.CCLayer;
@@ -4243,7 +4244,7 @@ public class GameLayer extends CCLayer {
         // The level is (sqrt(100 * exp + 625) + 25) / 50, which is the inverse of exp = 25L^2 -
         // 25L. exp 0 gives 1.00, and exp 50 gives 2.00.
         float getLevel = (((float) Math.sqrt((getCurrentExp * 100) + 625)) + 25) / 50;
-        String returnLevel = String.format("%.2f", getLevel);
+        String returnLevel = String.format(Locale.ENGLISH, "%.2f", getLevel);
 
         // The two digits after the point are the progress toward the next level, from 0 to 99. For
         // exp 20 the level is 1.52, giving progress 52.
@@ -4305,7 +4306,7 @@ public class GameLayer extends CCLayer {
      * zeros kept as in "05".
      */
     private String returnExp(int curExp) {
-        String getFloatLevel = String.format("%.2f", (((float) Math.sqrt((curExp * 100) + 625)) + 25) / 50);
+        String getFloatLevel = String.format(Locale.ENGLISH, "%.2f", (((float) Math.sqrt((curExp * 100) + 625)) + 25) / 50);
 
         String[] getDecimal = getFloatLevel.split("\\.");
 
@@ -4915,7 +4916,7 @@ public class GameLayer extends CCLayer {
 
 	/**
 	 * When an auto spin is running this button reads "Stop", so a tap here ends the run by zeroing
-	 * the counter and restoring both labels instead of spinning.
+	 * the counter, stopping its timer and restoring both labels instead of spinning.
 	 */
 	public void spin(Object sender){
 		
@@ -4923,6 +4924,7 @@ public class GameLayer extends CCLayer {
 			autoSpinAmountCounter = 0;
 			lblAutoSpin.setString("Auto Spin");
 			lblSpin.setString("Spin!");
+			autoSpinTimer(0);
 		}else{
      	// spinSafe swallows exactly one tap and then clears itself, so the next tap spins
      	// normally.
@@ -4939,6 +4941,7 @@ public class GameLayer extends CCLayer {
 			autoSpinAmountCounter = 0;
 			lblAutoSpin.setString("Auto Spin");
 			lblSpin.setString("Spin!");
+			autoSpinTimer(0);
 		}else{
 			// The menu is hidden by shifting it up one screen height and shown by restoring its
 			// saved position.

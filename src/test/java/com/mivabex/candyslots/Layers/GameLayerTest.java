@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.cocos2d.menus.CCMenuItem;
 import org.cocos2d.menus.CCMenuItemToggle;
@@ -58,7 +59,9 @@ public class GameLayerTest extends SlotsTestCase {
 	public void spinChargesTheBetAndPaysThePaytable() throws Exception {
 		start();
 		SharedPref.putValue("exp", 49); // one XP short of level 2
+		Locale.setDefault(Locale.GERMANY); // level 1.99 is written "1,99" here
 		GameLayer game = openGame(1);
+		assertEquals("level_full@2x.png", image(get(game, "showLevel")));
 		spin(game, WIN);
 		frames(1);
 		assertEquals(Arrays.asList("zoo/Lemon_zoo.png", "zoo/Wild_zoo.png", "zoo/Lemon_zoo.png",
@@ -180,12 +183,10 @@ public class GameLayerTest extends SlotsTestCase {
 		tap(item(game, "autoSpinByAmount", 5));
 		frames(3.5f);
 		tap(item(game, "spin")); // reads Stop
-		frames(10);
-		assertEquals(11, pref("spins"));
 		assertEquals("Spin!", text(game, "lblSpin"));
-
-		tap(autoSpin);
+		tap(autoSpin); // a new run starts at once
 		tap(item(game, "autoSpinByAmount", 5));
+		assertEquals("Stop", text(game, "lblSpin"));
 		frames(5.8f); // one spin, its reels at rest
 		tap(get(game, "btnBuyCoins")); // leaving the game ends the run (C5)
 		tap(item(layer(), "actionClose"));
