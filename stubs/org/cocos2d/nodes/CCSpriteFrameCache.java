@@ -83,7 +83,10 @@ public class CCSpriteFrameCache {
 		return frame;
 	}
 
-	public void removeSpriteFrame(String name) {
-		frames_.remove(name);
+	// Drops the frames that the plist asset lists.
+	public void removeSpriteFrames(String plist) {
+		CCSpriteFrameCache listed = new CCSpriteFrameCache();
+		listed.addSpriteFrames(plist);
+		frames_.keySet().removeAll(listed.frames_.keySet());
 	}
 }

@@ -103,8 +103,11 @@ public class GrowTextButton extends CCMenu {
 	public boolean ccTouchesEnded(MotionEvent event) {
 		CCMenuItem selectedItem = getSelectedItem();
 
-		// Reached only after began returned true, which left a selected item; a null selection
-		// would throw here.
+		// Reached only after began returned true; the selection is null when the touch left the
+		// button, and then nothing is activated.
+		if (selectedItem == null) {
+			return false;
+		}
 		selectedItem.unselected();
 		selectedItem.activate();
 		
@@ -117,6 +120,9 @@ public class GrowTextButton extends CCMenu {
 
 	public boolean ccTouchesCancelled(MotionEvent event) {
 		CCMenuItem selectedItem = getSelectedItem();
+		if (selectedItem == null) {
+			return false;
+		}
 		selectedItem.unselected();
 		
 		animateFocusLoseMenuItem(selectedItem);
@@ -128,9 +134,13 @@ public class GrowTextButton extends CCMenu {
 		CCMenuItem previousItem = getSelectedItem();
 
 		try {
-			// A null current item (the touch left the button) throws, and the empty catch swallows
-			// it, so moving off the button changes nothing.
-			if (!currentItem.equals(previousItem)) {
+			// A null current item means the touch left the button: it lets go of its item, so
+			// lifting the finger there activates nothing.
+			if (currentItem == null) {
+				animateFocusLoseMenuItem(previousItem);
+				previousItem.unselected();
+				setSelectedItem(null);
+			} else if (!currentItem.equals(previousItem)) {
 				animateFocusLoseMenuItem(previousItem);
 				animateFocusMenuItem(currentItem);
 				previousItem.unselected();

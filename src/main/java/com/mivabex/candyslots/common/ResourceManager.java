@@ -35,7 +35,7 @@ public class ResourceManager{
 		CCSpriteFrameCache.sharedSpriteFrameCache().addSpriteFrames(makeFileName(name, "plist"));
 	}
 	public void unloadData(String name){
-		CCSpriteFrameCache.sharedSpriteFrameCache().removeSpriteFrame(makeFileName(name, "plist"));
+		CCSpriteFrameCache.sharedSpriteFrameCache().removeSpriteFrames(makeFileName(name, "plist"));
 	}
 
 	public CCSprite getTextureWithName(String name){
