@@ -5,6 +5,8 @@ import com.mivabex.candyslots.common.SharedPref;
 import com.mivabex.candyslots.common.SoundManager;
 import com.theone.beachslots.R;
 
+import java.util.Locale;
+
 import org.cocos2d.layers.CCColorLayer;
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.layers.CCScene;
@@ -246,7 +248,7 @@ public class BonusChestView extends CCLayer
 
 		// Two decimals means the fractional part is read as 0..99. For example, 3.47 gives num 47,
 		// which selects level_5. If no '.' is found, num stays 0 and level_1 is shown.
-		String levelStr = String.format("%.2f", level);
+		String levelStr = String.format(Locale.ENGLISH, "%.2f", level);
 
 		int position = -1;
 

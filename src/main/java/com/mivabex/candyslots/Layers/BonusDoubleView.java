@@ -5,6 +5,8 @@ import com.mivabex.candyslots.common.SharedPref;
 import com.mivabex.candyslots.common.SoundManager;
 import com.theone.beachslots.R;
 
+import java.util.Locale;
+
 import org.cocos2d.layers.CCColorLayer;
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.layers.CCScene;
@@ -247,12 +249,10 @@ public class BonusDoubleView extends CCLayer{
 		float numb = (((float)Math.sqrt(100*level + 625) + 25) / 50);
 		// The two digits after the decimal point become r in 0..99, the progress through the
 		// current level, which picks one of ten bar images; 1.60 gives r = 60 and "level_7".
-		String levnb = String.format("%.2f", numb);
+		String levnb = String.format(Locale.ENGLISH, "%.2f", numb);
 		int r= 0;
 		for (int i = 0; i < levnb.length(); i++) {
 			if (levnb.charAt(i)=='.') {
-				// Assumes the formatted number uses '.' as the separator; in a locale that formats
-				// with a comma no '.' is found and r stays 0.
 				r = Integer.valueOf(levnb.substring(i+1));
 				break;
 			}

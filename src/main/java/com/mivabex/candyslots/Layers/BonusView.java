@@ -5,6 +5,8 @@ import com.mivabex.candyslots.common.SharedPref;
 import com.mivabex.candyslots.common.SoundManager;
 import com.theone.beachslots.R;
 
+import java.util.Locale;
+
 import org.cocos2d.layers.CCColorLayer;
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.layers.CCScene;
@@ -251,7 +253,7 @@ public class BonusView extends CCLayer {
 		// Level as a real number: (sqrt(100*xp + 625) + 25) / 50. For xp 0 that is (25 + 25) / 50
 		// = 1.00, and for xp 24 it is (55 + 25) / 50 = 1.60. The two digits after the point are
 		// read as the percent toward the next level.
-		String userLevelString = String.format("%.2f", ((float) Math.sqrt((100*userXP) + 625) + 25.0f) / 50.0f);
+		String userLevelString = String.format(Locale.ENGLISH, "%.2f", ((float) Math.sqrt((100*userXP) + 625) + 25.0f) / 50.0f);
     	int levelPointLocation=0, levelPointIndex=0;;
     	// Looks for a '.' separator. If the formatted text has none, the percent stays 0 and the
     	// first progress sprite is shown.
