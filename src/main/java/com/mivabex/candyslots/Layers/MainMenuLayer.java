@@ -1065,7 +1065,7 @@ public class MainMenuLayer extends CCLayer {
 	 */
 	public String returnExp(int xp) {
 		float level = ((float) Math.sqrt(xp * 100 + 625) + 25) / 50;
-		String res = String.format("%.2f", level);
+		String res = String.format(Locale.ENGLISH, "%.2f", level);
 		String[] fractionLevel = res.split("\\.");
 
 		return fractionLevel[1];
@@ -1074,7 +1074,7 @@ public class MainMenuLayer extends CCLayer {
 	void sortLevelBar() {
 		int xp = SharedPref.getIntValue("exp", 0);
 		float level = ((float) Math.sqrt(xp * 100 + 625) + 25) / 50;
-		String res = String.format("%.2f", level);
+		String res = String.format(Locale.ENGLISH, "%.2f", level);
 		int fractionLevel = 0;
 		// Takes the two digits after the decimal point of the formatted level as 0..99. If no '.'
 		// is found, fractionLevel stays 0 and the first bar image is used.
