@@ -213,6 +213,8 @@ public class BonusChestView extends CCLayer
 		{
 			prizeChests[i] = CCMenuItemImage.item("chest@2x.png",
 					"chest@2x.png", this, "prizeChest");
+			// No gold is placed before the shuffle ends, so no chest can be picked yet.
+			prizeChests[i].setIsEnabled(false);
 
 			// The ten chests are laid out as 2 rows of 5. Index 7, for example, sits in column 2
 			// of row 1.
@@ -491,6 +493,8 @@ public class BonusChestView extends CCLayer
 	public void prizeChest(Object sender)
 	{
 		// Every chest is disabled after the first tap, so only one pick per bonus round counts.
+		// Home is disabled too, so leaving cannot cut the count-up of a win short.
+		btnHome.setIsEnabled(false);
 		checkIfWonPrize(((CCMenuItemImage) sender).getTag());
 
 		// Disable all chests

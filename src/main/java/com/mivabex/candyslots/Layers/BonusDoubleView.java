@@ -389,10 +389,12 @@ public class BonusDoubleView extends CCLayer{
 			int win = lastBet * multiply;
 			lblAlert1.setString(String.format("%d x %d = Win %d", lastBet, multiply, win));
 			manageWin(win);
-			// Disables all three cards so a second tap cannot pay out again.
+			// Disables all three cards so a second tap cannot pay out again, and Home, so leaving
+			// cannot cut the count-up of the win short.
 			prizeChest1.setIsEnabled(false);
 			prizeChest2.setIsEnabled(false);
 			prizeChest3.setIsEnabled(false);
+			btnHome.setIsEnabled(false);
 			
 			
 		}

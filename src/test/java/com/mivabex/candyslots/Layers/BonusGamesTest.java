@@ -86,6 +86,7 @@ public class BonusGamesTest extends SlotsTestCase {
 		assertEquals("[2, 5, 10]", Arrays.toString(held));
 
 		tap(get(cards, "prizeChest2"));
+		tap(get(cards, "btnHome")); // Home waits until the win is counted up
 		int m = get(cards, "card2");
 		assertEquals("design_x" + m + "@2x.png", image(get(cards, "prizeChest2")));
 		assertEquals("12 x " + m + " = Win " + 12 * m, alert(cards));
@@ -134,9 +135,11 @@ public class BonusGamesTest extends SlotsTestCase {
 	public void chestsShuffleFourTimesThenPayOnlyForTheGold() {
 		BonusChestView chests = bonusFromGame(BonusChestView::new);
 		int coins = pref("coins");
-		int gold = shuffled(chests);
 		CCMenuItem[] boxes = get(chests, "prizeChests");
+		tap(boxes[0]); // no pick before the gold is shown
+		int gold = shuffled(chests);
 		tap(boxes[gold]);
+		tap(get(chests, "btnHome")); // Home waits until the win is counted up
 		assertEquals("chest_open_coins@2x.png", image(boxes[gold]));
 		String said = alert(chests);
 		assertTrue(said, said.matches("\\d+ coins won!"));
