@@ -4680,6 +4680,10 @@ public class GameLayer extends CCLayer {
 			unschedule("addShowWinLines");
 			showWinStatus=false;
 		}
+		// A win still being counted up is paid in full, since leaving ends its timer.
+		while (addWinStatus) {
+			addWinCoins(0);
+		}
 	}
 	
 	/**

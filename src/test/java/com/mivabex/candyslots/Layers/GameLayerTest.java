@@ -224,8 +224,10 @@ public class GameLayerTest extends SlotsTestCase {
 		assertSame(game, layer());
 		assertEquals("4500", text(game, "displayCoins"));
 
-		tap(get(game, "btnHome"));
+		spin(game, WIN);
+		tap(get(game, "btnHome")); // while the win is counted up: it is paid in full
 		assertTrue(layer() instanceof MainMenuLayer);
+		assertEquals(4500 - 20 + 120, pref("coins"));
 	}
 
 	@Test
