@@ -1113,10 +1113,8 @@ public class MainMenuLayer extends CCLayer {
 		String str = String.format("level_%s@2x.png", after);
 		image = CCSprite.sprite(str);
 		showLevel.setTexture(image.getTexture());
-		// Formatting with Locale.ENGLISH keeps '.' as the separator, so Float.valueOf can parse
-		// the string. The cast truncates to the whole level.
-		int num = Float.valueOf(
-				String.format(Locale.ENGLISH, "%.2f", level)).intValue();
+		// The whole level, truncated: rounding it first would take 4.996 to the next level.
+		int num = (int) Math.floor(level);
 
 		num++;
 

@@ -91,6 +91,9 @@ public class MainMenuLayerTest extends SlotsTestCase {
 		assertEquals("1", level.getString());
 		assertEquals("0", xp.getString());
 		assertTrue(inView(coins) && inView(level) && inView(xp));
+		SharedPref.putValue("exp", 499); // level 4.9955
+		lobby = visit();
+		assertEquals("1 XP for Next Level", ((CCLabel) get(lobby, "lblAlert3")).getString());
 
 		tap(get(lobby, "btnCoin"));
 		assertTrue(layer() instanceof CoinsView);
