@@ -1435,7 +1435,7 @@ public class GameLayer extends CCLayer {
 		viewMoreCoins.setPosition(winSize.width, winSize.height);
 	}
 
-    // 1.9     Bonus win, big win and auto spin overlays
+    // Bonus win, big win and auto spin overlays
 
     /**
      * Needs winSize set before it is called. The layer is as large as the window and has a fully

@@ -70,7 +70,7 @@ public class GameLayerTest extends SlotsTestCase {
 		assertEquals(49 + 120 / 6 + 5, pref("exp"));
 		assertTrue(inView(get(game, "viewLevelUp")));
 		assertEquals("You have been awarded 20 coins", text(game, "lblLevelUp1"));
-		// 20 lines at 1 cost 20; 120 and the level's 20 are paid, 30 of it counted up (C3)
+		// 20 lines at 1 cost 20; 120 and the level's 20 are paid, 30 of it counted up
 		assertEquals(3000 - 20 + 120 + 20, pref("coins"));
 		assertEquals("3120", text(game, "displayCoins"));
 
@@ -124,7 +124,7 @@ public class GameLayerTest extends SlotsTestCase {
 		tap(get(game, "line20"));
 		spin(game, WIN);
 		assertTrue(image(get(game, "showWin")).matches("line(1|14)@2x.png"));
-		tap(get(game, "line5")); // while the win lines cycle (C1)
+		tap(get(game, "line5")); // while the win lines cycle
 		spin(game);
 		frames(1);
 		assertEquals(200 + 20 + 5, pref("bet")); // the stored total bet, 200 for a new player
@@ -188,7 +188,7 @@ public class GameLayerTest extends SlotsTestCase {
 		tap(item(game, "autoSpinByAmount", 5));
 		assertEquals("Stop", text(game, "lblSpin"));
 		frames(5.8f); // one spin, its reels at rest
-		tap(get(game, "btnBuyCoins")); // leaving the game ends the run (C5)
+		tap(get(game, "btnBuyCoins")); // leaving the game ends the run
 		tap(item(layer(), "actionClose"));
 		frames(10);
 		assertEquals(12, pref("spins"));
@@ -216,7 +216,7 @@ public class GameLayerTest extends SlotsTestCase {
 		tap(item(layer(), "purchaseCoins", 1000));
 		frames(0.5f);
 		assertSame(game, layer());
-		assertEquals("4000", text(game, "displayCoins")); // C5
+		assertEquals("4000", text(game, "displayCoins")); // read again as the game comes back
 		tap(get(game, "btnBuyCoins"));
 		assertTrue(layer() instanceof CoinsView);
 		SharedPref.putValue("coins", 4500);
