@@ -1262,7 +1262,7 @@ public class GameLayer extends CCLayer {
 		imgWild.setPosition(cW*0.25f, cH*0.5f);
 		itemWild.addChild(imgWild,1);
 		
-		CCLabel note1 = CCLabel.makeLabel("Wild counts any", "Heltecia", 1.3f*20);
+		CCLabel note1 = CCLabel.makeLabel("Wild counts any", "Helvetica", 1.3f*20);
 		CCLabel note2 = CCLabel.makeLabel("symbol expect Bonus", "Helvetica", 1.3f*20);
 		
 		// An anchor of (0, 0.5) left-aligns both note lines at x 0.42 of the cell, so lines of
@@ -1289,7 +1289,7 @@ public class GameLayer extends CCLayer {
 		imgBonus.setPosition(cW*0.25f, cH*0.5f);
 		itemBonus.addChild(imgBonus,1);
 		
-		note1 = CCLabel.makeLabel("3 or more 'Bonus'", "Heltecia", 1.3f*20);
+		note1 = CCLabel.makeLabel("3 or more 'Bonus'", "Helvetica", 1.3f*20);
 		note2 = CCLabel.makeLabel("plays Bonus Games", "Helvetica", 1.3f*20);
 		
 		note1.setAnchorPoint(0, 0.5f);
@@ -1314,7 +1314,7 @@ public class GameLayer extends CCLayer {
 		menuPayTable.setPosition(0, 0);
 		viewPayTable.addChild(menuPayTable, 1);
 		
-		lbl = CCLabel.makeLabel("Back to Game", "Heltevica", 20*1.5f);
+		lbl = CCLabel.makeLabel("Back to Game", "Helvetica", 20*1.5f);
 		lbl.setPosition(winSize.width*0.5f, winSize.height*0.08f);
 		// The label is added at z 2, above the menu at z 1, so the text draws over the button at
 		// the same spot.
@@ -1499,7 +1499,7 @@ public class GameLayer extends CCLayer {
         // bottom and 5 at the top. For a 300-unit-high panel that is 45, 117, 189 and 261.
         auto40.setPosition(w * 0.5f, h * 0.15f);
         auto40.setTag(40);
-        CCLabel auto40Label = CCLabel.makeLabel("40 Spins", "Heletica", 30);
+        CCLabel auto40Label = CCLabel.makeLabel("40 Spins", "Helvetica", 30);
         auto40Label.setPosition(auto40.getPosition());
         // The label is a child of the panel, not of the button, at z 2. The menu is at z 1, so the
         // text draws over the button image. Moving a button does not move its label.
@@ -1508,21 +1508,21 @@ public class GameLayer extends CCLayer {
         CCMenuItemImage auto20 = CCMenuItemImage.item("buttonAutoSpin@2x.png", "buttonAutoSpin@2x.png", this, "autoSpinByAmount");
         auto20.setPosition(w * 0.5f,h * 0.39f);
         auto20.setTag(20);
-        CCLabel auto20Label = CCLabel.makeLabel("20 Spins", "Heletica", 30);
+        CCLabel auto20Label = CCLabel.makeLabel("20 Spins", "Helvetica", 30);
         auto20Label.setPosition(auto20.getPosition());
         viewAutoSpinMenu.addChild(auto20Label, 2);
 
         CCMenuItemImage auto10 = CCMenuItemImage.item("buttonAutoSpin@2x.png", "buttonAutoSpin@2x.png", this, "autoSpinByAmount");
         auto10.setPosition(w * 0.5f, h * 0.63f);
         auto10.setTag(10);
-        CCLabel auto10Label = CCLabel.makeLabel("10 Spins", "Heletica", 30);
+        CCLabel auto10Label = CCLabel.makeLabel("10 Spins", "Helvetica", 30);
         auto10Label.setPosition(auto10.getPosition());
         viewAutoSpinMenu.addChild(auto10Label, 2);
 
         CCMenuItemImage auto5 = CCMenuItemImage.item("buttonAutoSpin@2x.png", "buttonAutoSpin@2x.png", this, "autoSpinByAmount");
         auto5.setPosition(w * 0.5f, h * 0.87f);
         auto5.setTag(5);
-        CCLabel auto5Label = CCLabel.makeLabel("5 Spins", "Heletica", 30);
+        CCLabel auto5Label = CCLabel.makeLabel("5 Spins", "Helvetica", 30);
         auto5Label.setPosition(auto5.getPosition());
         viewAutoSpinMenu.addChild(auto5Label, 2);
 
