@@ -1,5 +1,6 @@
 package com.mivabex.candyslots.Layers;
 
+import com.mivabex.candyslots.common.Global;
 import com.mivabex.candyslots.common.Macros;
 import com.mivabex.candyslots.common.SharedPref;
 import com.mivabex.candyslots.common.SoundManager;
@@ -112,7 +113,7 @@ public class BonusChestView extends CCLayer
 		m_sprMenuTop.setAnchorPoint(0, 0.5f);
 		// The bar sits near the top edge, at 97% of the screen height, and its children are
 		// centred vertically at half of its height.
-		m_sprMenuTop.setPosition(0.0f, (winSize.height * (0.97f)));
+		m_sprMenuTop.setPosition(0.0f, (winSize.height * Global.TOP_BAR_POS_Y));
 
 		float menu_y = CGRect.height(m_sprMenuTop.getBoundingBox()) / 2;
 

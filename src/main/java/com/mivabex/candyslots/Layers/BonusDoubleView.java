@@ -1,5 +1,6 @@
 package com.mivabex.candyslots.Layers;
 
+import com.mivabex.candyslots.common.Global;
 import com.mivabex.candyslots.common.Macros;
 import com.mivabex.candyslots.common.SharedPref;
 import com.mivabex.candyslots.common.SoundManager;
@@ -139,7 +140,7 @@ public class BonusDoubleView extends CCLayer{
 	{
 		m_sprMenuTop = CCSprite.sprite("menu_top@2x.png");
 		m_sprMenuTop.setAnchorPoint(0, 0.5f);
-		m_sprMenuTop.setPosition(0, winSize.height * 0.97f);
+		m_sprMenuTop.setPosition(0, winSize.height * Global.TOP_BAR_POS_Y);
 		
 		float h = CGRect.height(m_sprMenuTop.getBoundingBox())/2;
 		

@@ -1,5 +1,6 @@
 package com.mivabex.candyslots.Layers;
 
+import com.mivabex.candyslots.common.Global;
 import com.mivabex.candyslots.common.Macros;
 import com.mivabex.candyslots.common.SharedPref;
 import com.mivabex.candyslots.common.SoundManager;
@@ -123,7 +124,7 @@ public class BonusView extends CCLayer {
 		// Anchored at the left middle, so the bar's left edge sits at x 0 near the top of the
 		// screen.
 		m_sprMenuTop.setAnchorPoint(0.0f,0.5f);
-		m_sprMenuTop.setPosition(0, winSize.height * 0.97f );
+		m_sprMenuTop.setPosition(0, winSize.height * Global.TOP_BAR_POS_Y );
 		
 		// Half the bar's height, so the children below, placed in the bar's own coordinates, are
 		// centred vertically on it.

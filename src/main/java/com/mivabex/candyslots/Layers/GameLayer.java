@@ -3,6 +3,7 @@ package com.mivabex.candyslots.Layers;
 import android.util.Log;
 
 import com.mivabex.candyslots.VegasSlotsActivity;
+import com.mivabex.candyslots.common.Global;
 import com.mivabex.candyslots.common.Macros;
 import com.mivabex.candyslots.common.SharedPref;
 import com.mivabex.candyslots.common.SoundManager;
@@ -352,7 +353,7 @@ public class GameLayer extends CCLayer {
         // children can use fractions of the screen width as x positions: bar-local x and screen x
         // are the same.
         m_sprMenuTop.setAnchorPoint(0, 0.5f);
-        m_sprMenuTop.setPosition(0,winSize.height*.97f);
+        m_sprMenuTop.setPosition(0,winSize.height*Global.TOP_BAR_POS_Y);
         // Half the top bar's height, in the bar's own coordinates. Children added to m_sprMenuTop
         // use this as their y, so they sit on the bar's vertical centre wherever the bar is
         // placed.
@@ -2146,7 +2147,7 @@ public class GameLayer extends CCLayer {
         betAmount = SharedPref.getIntValue("optionBet", 0);
         sortLines(linesToSpin);
         // Every reel starts at position 20.
-        for(int i = 0; i < 5; i++) rowPostion[i] = 20;
+        for(int i = 0; i < MAX_SLOTCOUNT; i++) rowPostion[i] = 20;
 
         //START MESSAGE
         lblAlert1.setString("Welcome to Party Slots!");
@@ -2167,7 +2168,7 @@ public class GameLayer extends CCLayer {
         float rowHeight = slot1Set1.getContentSize().height;
         float inc = rowHeight / 20;
 
-        for(int i = 0; i < 5; i++){
+        for(int i = 0; i < MAX_SLOTCOUNT; i++){
             CCColorLayer a1 = m_arrSlot1.get(i);
             CCColorLayer a2 = m_arrSlot2.get(i);
             // Each reel stops after moveRowAmount/10 single-pixel-step ticks plus a stagger of 20
@@ -2269,19 +2270,19 @@ public class GameLayer extends CCLayer {
 		String[] a5 = {"Bonus","A","Diamond","J","Lemon","Q","Star","K","Star","Wild","Lemon","J","Q","K","Diamond","7","A","Bonus","Star","7"};
 		reelsList.add(a5);
 		
-		int[] above = new int[5];
-		int[] center = new int[5];
-		int[] below = new int[5];
+		int[] above = new int[MAX_SLOTCOUNT];
+		int[] center = new int[MAX_SLOTCOUNT];
+		int[] below = new int[MAX_SLOTCOUNT];
 						
-		String[] aboveSymbol = new String[5];
-		String[] centerSymbol = new String[5];
-		String[] belowSymbol = new String[5];
+		String[] aboveSymbol = new String[MAX_SLOTCOUNT];
+		String[] centerSymbol = new String[MAX_SLOTCOUNT];
+		String[] belowSymbol = new String[MAX_SLOTCOUNT];
 		
 		int bonusTotal = 0;
 		/* RESET WINNING AMOUNT TO 0 */
 		totalWinAmount = 0;
 		/* Read the three visible symbols of each reel, wrapping around its 20 stops, and count bonus symbols */
-		for (int i =0; i < 5; i++){
+		for (int i =0; i < MAX_SLOTCOUNT; i++){
 			// rowPostion[i] is taken as 1..20: the row above is index rowPostion-1, so a position
 			// of 0 would read index -1 and throw.
 			above[i] = rowPostion[i] - 1;
@@ -4582,7 +4583,7 @@ public class GameLayer extends CCLayer {
 					holdStatus=false;
 					
 					int newPos=0,roll=0;
-					for (roll=0; roll<5; roll++) {
+					for (roll=0; roll<MAX_SLOTCOUNT; roll++) {
 						// moveRowAmount holds a scaled distance, and dividing by 10 gives the
 						// symbol steps. For example, 150 becomes 15, and a row at 12 moves to 27
 						// and wraps to 7.

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.mivabex.candyslots.AppLovinReward;
 import com.mivabex.candyslots.VegasSlotsActivity;
+import com.mivabex.candyslots.common.Global;
 import com.mivabex.candyslots.common.Macros;
 import com.mivabex.candyslots.common.SharedPref;
 
@@ -500,7 +501,7 @@ public class MainMenuLayer extends CCLayer {
 	void creatTopBar() {
 		m_sprMenuTop = CCSprite.sprite("menu_top@2x.png");
 		m_sprMenuTop.setAnchorPoint(0.0f, 0.5f);
-		m_sprMenuTop.setPosition(0, winSize.height * 0.97f);
+		m_sprMenuTop.setPosition(0, winSize.height * Global.TOP_BAR_POS_Y);
 
 		// Children of m_sprMenuTop are positioned in the sprite's own coordinates, so y uses half
 		// the sprite height, not a screen height.
