@@ -114,7 +114,7 @@ public class BonusDoubleView extends CCLayer{
 		String xp = String.format("%d", SharedPref.getIntValue("exp", 0));
 		optionXP.setString(xp);
 		
-		String lvl = returnLevel(Integer.valueOf(SharedPref.getIntValue("exp", 0)));
+		String lvl = returnLevel(SharedPref.getIntValue("exp", 0));
 		optionLvl.setString(lvl);
 		
 		lblAlert1.setString("Tap a card to multiple win");
@@ -409,8 +409,7 @@ public class BonusDoubleView extends CCLayer{
 		float value = (((float)java.lang.Math.sqrt(exp * 100 + 625) + 25) / 50);
 		// The whole part of the same curve used for the level bar, so exp 24 is level 1 and exp 75
 		// is level 2.
-		String returnValue = String.format("%d",(int)java.lang.Math.floor(value));
-		return returnValue;
+		return String.format("%d",(int)java.lang.Math.floor(value));
 	}
 	
 	public void closeBonus(float dt)

@@ -192,7 +192,7 @@ public class BonusView extends CCLayer {
 	
 	void creatMainView(){
 		// Fully transparent container, so only its children are visible.
-		mainView = CCColorLayer.node(ccColor4B.ccc4(0, 0, 0, 00), winSize.width, winSize.height);
+		mainView = CCColorLayer.node(ccColor4B.ccc4(0, 0, 0, 0), winSize.width, winSize.height);
         
 		// overlay
 		CCSprite overlay = CCSprite.sprite("feature_overlay@2x.png");
@@ -255,16 +255,15 @@ public class BonusView extends CCLayer {
 		// = 1.00, and for xp 24 it is (55 + 25) / 50 = 1.60. The two digits after the point are
 		// read as the percent toward the next level.
 		String userLevelString = String.format(Locale.ENGLISH, "%.2f", ((float) Math.sqrt((100*userXP) + 625) + 25.0f) / 50.0f);
-    	int levelPointLocation=0, levelPointIndex=0;;
+    	int levelPointIndex=0;
     	// Looks for a '.' separator. If the formatted text has none, the percent stays 0 and the
     	// first progress sprite is shown.
     	for(levelPointIndex=0;levelPointIndex < userLevelString.length();levelPointIndex++){
     		char currentChar = userLevelString.charAt(levelPointIndex);
     		if(currentChar=='.'){
-    			levelPointLocation=levelPointIndex;
     			// With "%.2f" the fraction is always two digits, so this gives 0..99. For example,
     			// "1.60" gives 60.
-    			userLevelPercent = (int) Integer.valueOf(userLevelString.substring(levelPointLocation+1));
+    			userLevelPercent = Integer.valueOf(userLevelString.substring(levelPointIndex+1));
     			break;
     		}
     	}
@@ -296,7 +295,7 @@ public class BonusView extends CCLayer {
     			
     	// The sprite is built only to borrow its texture. The top bar keeps the same showLevel
     	// node.
-    	CCSprite progressLevel = (CCSprite)CCSprite.sprite(String.format("level_%s@2x.png", progressLevelSpriteString));
+    	CCSprite progressLevel = CCSprite.sprite(String.format("level_%s@2x.png", progressLevelSpriteString));
 		showLevel.setTexture(progressLevel.getTexture());
 	}
 	
@@ -426,7 +425,7 @@ public class BonusView extends CCLayer {
 	        
 	    // Segment index from the angle. round(deg / 22.5) is 0..16, and both 0 and 16 fall to the
 	    // final else, which is 800.
-	    roundWheelSpin = Math.round(((float)degreesWheel / 22.5f) );
+	    roundWheelSpin = Math.round(degreesWheel / 22.5f);
 	        
 	    // get win for segment
 		if(roundWheelSpin==1){

@@ -2082,26 +2082,16 @@ public class GameLayer extends CCLayer {
 
         // Symbol textures are chosen by the stored game_id prefix, so every game reuses the same
         // sprites with its own artwork.
-        CCSprite imgAs = CCSprite.sprite(String.format("%sitem_A@2x.png", SharedPref.getStringValue("game_id", "")));
-        imgA.setTexture(imgAs.getTexture());
-        CCSprite imgKs = CCSprite.sprite(String.format("%sitem_K@2x.png", SharedPref.getStringValue("game_id", "")));
-        imgK.setTexture(imgKs.getTexture());
-        CCSprite imgQs = CCSprite.sprite(String.format("%sitem_Q@2x.png", SharedPref.getStringValue("game_id", "")));
-        imgQ.setTexture(imgQs.getTexture());
-        CCSprite imgJs = CCSprite.sprite(String.format("%sitem_J@2x.png", SharedPref.getStringValue("game_id", "")));
-        imgJ.setTexture(imgJs.getTexture());
-        CCSprite imgLemons = CCSprite.sprite(String.format("%sitem_Lemon@2x.png", SharedPref.getStringValue("game_id", "")));
-        imgLemon.setTexture(imgLemons.getTexture());
-        CCSprite imgDiamonds = CCSprite.sprite(String.format("%sitem_Diamond@2x.png", SharedPref.getStringValue("game_id", "")));
-        imgDiamond.setTexture(imgDiamonds.getTexture());
-        CCSprite imgStars = CCSprite.sprite(String.format("%sitem_Star@2x.png", SharedPref.getStringValue("game_id", "")));
-        imgStar.setTexture(imgStars.getTexture());
-        CCSprite img7s = CCSprite.sprite(String.format("%sitem_7@2x.png", SharedPref.getStringValue("game_id", "")));
-        img7.setTexture(img7s.getTexture());
-        CCSprite imgWilds = CCSprite.sprite(String.format("%sitem_Wild@2x.png", SharedPref.getStringValue("game_id", "")));
-        imgWild.setTexture(imgWilds.getTexture());
-        CCSprite imgBonuss = CCSprite.sprite(String.format("%sitem_Bonus@2x.png", SharedPref.getStringValue("game_id", "")));
-        imgBonus.setTexture(imgBonuss.getTexture());
+        imgA.setTexture(CCSprite.sprite(String.format("%sitem_A@2x.png", SharedPref.getStringValue("game_id", ""))).getTexture());
+        imgK.setTexture(CCSprite.sprite(String.format("%sitem_K@2x.png", SharedPref.getStringValue("game_id", ""))).getTexture());
+        imgQ.setTexture(CCSprite.sprite(String.format("%sitem_Q@2x.png", SharedPref.getStringValue("game_id", ""))).getTexture());
+        imgJ.setTexture(CCSprite.sprite(String.format("%sitem_J@2x.png", SharedPref.getStringValue("game_id", ""))).getTexture());
+        imgLemon.setTexture(CCSprite.sprite(String.format("%sitem_Lemon@2x.png", SharedPref.getStringValue("game_id", ""))).getTexture());
+        imgDiamond.setTexture(CCSprite.sprite(String.format("%sitem_Diamond@2x.png", SharedPref.getStringValue("game_id", ""))).getTexture());
+        imgStar.setTexture(CCSprite.sprite(String.format("%sitem_Star@2x.png", SharedPref.getStringValue("game_id", ""))).getTexture());
+        img7.setTexture(CCSprite.sprite(String.format("%sitem_7@2x.png", SharedPref.getStringValue("game_id", ""))).getTexture());
+        imgWild.setTexture(CCSprite.sprite(String.format("%sitem_Wild@2x.png", SharedPref.getStringValue("game_id", ""))).getTexture());
+        imgBonus.setTexture(CCSprite.sprite(String.format("%sitem_Bonus@2x.png", SharedPref.getStringValue("game_id", ""))).getTexture());
 
         // Exactly one pair of line-button columns is visible: the 30-line set when game_lines is
         // 30, otherwise the 20-line set.
@@ -2286,7 +2276,7 @@ public class GameLayer extends CCLayer {
 			// rowPostion[i] is taken as 1..20: the row above is index rowPostion-1, so a position
 			// of 0 would read index -1 and throw.
 			above[i] = rowPostion[i] - 1;
-			String[] symbolArray = (String[])reelsList.get(i);
+			String[] symbolArray = reelsList.get(i);
 			
 			aboveSymbol[i] = symbolArray[above[i]];
 			center[i] = rowPostion[i];
@@ -2628,8 +2618,7 @@ public class GameLayer extends CCLayer {
 					
 					// Entries are "line,count" with a 1-based line number, as in "7,3" for three
 					// matching symbols on the seventh line.
-					String showWin = String.format("%d,5", i+1); // Line number, matching symbols
-					showWinData.add(showWin);
+					showWinData.add(String.format("%d,5", i+1)); // Line number, matching symbols
 					
 					/* ADD THE WINNING AMOUNT TO THE TOTAL WIN AMOUNT */
 					totalWinAmount += wonAmount;				
@@ -2640,8 +2629,7 @@ public class GameLayer extends CCLayer {
 					int indexOfStartTemp = symbols.indexOf(str1);
 					int wonAmount = payout4[indexOfStartTemp];
 					
-					String showWin = String.format("%d,4", i+1); // Line number, matching symbols
-					showWinData.add(showWin);
+					showWinData.add(String.format("%d,4", i+1)); // Line number, matching symbols
 					
 					/* ADD THE WINNING AMOUNT TO THE TOTAL WIN AMOUNT */
 					totalWinAmount += wonAmount;			
@@ -2651,8 +2639,7 @@ public class GameLayer extends CCLayer {
 					int indexOfStartTemp = symbols.indexOf(str1);
 					int wonAmount = payout3[indexOfStartTemp];
 										
-					String showWin = String.format("%d,3", i+1); // Line number, matching symbols
-					showWinData.add(showWin);
+					showWinData.add(String.format("%d,3", i+1)); // Line number, matching symbols
 					
 					/* ADD THE WINNING AMOUNT TO THE TOTAL WIN AMOUNT */
 					totalWinAmount += wonAmount;
@@ -2665,8 +2652,7 @@ public class GameLayer extends CCLayer {
 					int indexOfStartTemp = symbols.indexOf(str1);
 					int wonAmount = payout2[indexOfStartTemp];
 					
-					String showWin = String.format("%d,2", i+1); // Line number, matching symbols
-					showWinData.add(showWin);
+					showWinData.add(String.format("%d,2", i+1)); // Line number, matching symbols
 					
 					/* ADD THE WINNING AMOUNT TO THE TOTAL WIN AMOUNT */
 					totalWinAmount += wonAmount;
@@ -4554,9 +4540,7 @@ public class GameLayer extends CCLayer {
 						unschedule("handleDropCoins");
 						handleDropCoinsStatus=false;
 						for (int i=0; i<9; i++) {
-							CCSprite tempSprite;
-							tempSprite = m_arrMoveCoin.get(i);
-							tempSprite.setVisible(false);
+							m_arrMoveCoin.get(i).setVisible(false);
 						}
 						
 					}
@@ -4762,9 +4746,7 @@ public class GameLayer extends CCLayer {
 	 * ArithmeticException.
 	 */
 	private int giveRandom(int max) {
-		int rNum=0;
-		rNum = (int)(Math.random() * 100) % max;
-		return 1+rNum;
+		return 1+(int)(Math.random() * 100) % max;
 	}
 	
 	private String randomCoinImg() {
@@ -4817,9 +4799,7 @@ public class GameLayer extends CCLayer {
 		
 		prizeShuffleCounter=0;
 
-		int coins=0;
-		coins=SharedPref.getIntValue("coins", 0);		
-		displayCoins.setString(String.format("%d", coins));
+		displayCoins.setString(String.format("%d", SharedPref.getIntValue("coins", 0)));
 						
 	}
 	

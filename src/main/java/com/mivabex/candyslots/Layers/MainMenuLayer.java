@@ -939,8 +939,7 @@ public class MainMenuLayer extends CCLayer {
 	}
 
 	void pushLoadPrize() {
-		BonusView layer = new BonusView();
-		Macros.REPLACE_LAYER(this, layer);
+		Macros.REPLACE_LAYER(this, new BonusView());
 	}
 
 	public String returnLevel(int xp) {
@@ -1131,8 +1130,7 @@ public class MainMenuLayer extends CCLayer {
 	int giveRandom(int ofNumber) {
 		// Returns a value in 1..ofNumber, never 0. The modulo of 0..9999 makes the spread only
 		// approximately even.
-		int x = (int) (Math.random() * 10000) % ofNumber + 1;
-		return x;
+		return (int) (Math.random() * 10000) % ofNumber + 1;
 	}
 
 	String randomCoinImg() {
@@ -1309,7 +1307,7 @@ public class MainMenuLayer extends CCLayer {
 	public void gameengine(String str, String lines) {
 		SharedPref.putValue("game_name",
 				String.format("%s (%s)", str, lines));
-		SharedPref.putValue("game_lines", (int) Integer.valueOf(lines));
+		SharedPref.putValue("game_lines", Integer.valueOf(lines));
 		SharedPref.putValue("game_id", str);
 		Log.i("game name", str);
 		// The layer is replaced before the ad call runs, so the ad request happens after the game

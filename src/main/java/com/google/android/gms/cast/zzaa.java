@@ -24,7 +24,7 @@ final class zzaa
       this.zzevk.zzeb("Unable to stop the remote display, result unsuccessful");
       // The callbacks reference may have been cleared, so it is checked before use.
       if (this.zzevk.zzeuw.get() != null) {
-        ((CastRemoteDisplayLocalService.Callbacks)this.zzevk.zzeuw.get()).onRemoteDisplaySessionError(new Status(2202));
+        this.zzevk.zzeuw.get().onRemoteDisplaySessionError(new Status(2202));
       }
     }
     else
