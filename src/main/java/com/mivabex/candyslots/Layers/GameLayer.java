@@ -1949,9 +1949,9 @@ public class GameLayer extends CCLayer {
 
     void creatLines20Right(){
         // Size comes from button 11, so all right-column buttons are assumed to match its size.
-        CCSprite b1 = CCSprite.sprite("line_button_11@2x.png");
-        float w = b1.getContentSize().width;
-        float h = b1.getContentSize().height;
+        CCSprite b11 = CCSprite.sprite("line_button_11@2x.png");
+        float w = b11.getContentSize().width;
+        float h = b11.getContentSize().height;
         lines_20_right = CCColorLayer.node(ccColor4B.ccc4(0, 0, 0, 0), w, h*11);
 
         line15 = CCMenuItemImage.item("line_button_15@2x.png", "line_button_15@2x.png", this, "changeLines");
@@ -2024,9 +2024,9 @@ public class GameLayer extends CCLayer {
         lbl14.setPosition(line14.getPosition());
         lines_20_right.addChild(lbl14, 2);
 
-        CCMenu linesLeft = CCMenu.menu(line11, line12, line13, line14, line15, line16, line17, line18, line19, line20);
-        linesLeft.setPosition(0.0f, 0.0f);
-        lines_20_right.addChild(linesLeft, 1);
+        CCMenu linesRight = CCMenu.menu(line11, line12, line13, line14, line15, line16, line17, line18, line19, line20);
+        linesRight.setPosition(0.0f, 0.0f);
+        lines_20_right.addChild(linesRight, 1);
 
         addChild(lines_20_right, 1);
         // The right column's right edge is 2% in from the right edge of the window.
@@ -2155,13 +2155,13 @@ public class GameLayer extends CCLayer {
     }
 
     public void moveRow(float dt){
-        float rowHeight = slot1Set1.getContentSize().height;
-        float inc = rowHeight / 20;
+        float stripHeight = slot1Set1.getContentSize().height;
+        float inc = stripHeight / 20;
 
         for(int i = 0; i < MAX_SLOTCOUNT; i++){
             CCColorLayer a1 = m_arrSlot1.get(i);
             CCColorLayer a2 = m_arrSlot2.get(i);
-            // Each reel stops after moveRowAmount/10 single-pixel-step ticks plus a stagger of 20
+            // Each reel stops after moveRowAmount/10 one-symbol ticks plus a stagger of 20
             // ticks per reel index, so reel 0 stops first and reel 4 last. Example: moveRowAmount
             // 400 gives 40 ticks for reel 0 and 40 + 80 = 120 ticks for reel 4.
             int nr = moveRowAmount[i] / 10;
@@ -2186,8 +2186,8 @@ public class GameLayer extends CCLayer {
                 moveRowCounter[i] = moveRowCounter[i] + 1;
                 play = false;
                 finished[i] = false;
-                // Each tick moves both strips of a reel down by one twentieth of a row height, so
-                // 20 ticks shift the reel by exactly one row.
+                // Each tick moves both strips of a reel down by one twentieth of a strip height, one
+                // symbol, so 20 ticks turn the reel once.
                 a1.setPosition(a1.getPosition().x, a1.getPosition().y - inc);
                 a2.setPosition(a2.getPosition().x, a2.getPosition().y - inc);
             }
@@ -2260,12 +2260,12 @@ public class GameLayer extends CCLayer {
 		String[] a5 = {"Bonus","A","Diamond","J","Lemon","Q","Star","K","Star","Wild","Lemon","J","Q","K","Diamond","7","A","Bonus","Star","7"};
 		reelsList.add(a5);
 		
-		int[] above = new int[MAX_SLOTCOUNT];
-		int[] center = new int[MAX_SLOTCOUNT];
+		int[] middle = new int[MAX_SLOTCOUNT];
+		int[] top = new int[MAX_SLOTCOUNT];
 		int[] below = new int[MAX_SLOTCOUNT];
 						
-		String[] aboveSymbol = new String[MAX_SLOTCOUNT];
-		String[] centerSymbol = new String[MAX_SLOTCOUNT];
+		String[] middleSymbol = new String[MAX_SLOTCOUNT];
+		String[] topSymbol = new String[MAX_SLOTCOUNT];
 		String[] belowSymbol = new String[MAX_SLOTCOUNT];
 		
 		int bonusTotal = 0;
@@ -2273,19 +2273,19 @@ public class GameLayer extends CCLayer {
 		totalWinAmount = 0;
 		/* Read the three visible symbols of each reel, wrapping around its 20 stops, and count bonus symbols */
 		for (int i =0; i < MAX_SLOTCOUNT; i++){
-			// rowPostion[i] is taken as 1..20: the row above is index rowPostion-1, so a position
+			// rowPostion[i] is taken as 1..20: the middle row is index rowPostion-1, so a position
 			// of 0 would read index -1 and throw.
-			above[i] = rowPostion[i] - 1;
+			middle[i] = rowPostion[i] - 1;
 			String[] symbolArray = reelsList.get(i);
 			
-			aboveSymbol[i] = symbolArray[above[i]];
-			center[i] = rowPostion[i];
-			// A position of 20 wraps the center row to index 0, so the three visible rows stay on
+			middleSymbol[i] = symbolArray[middle[i]];
+			top[i] = rowPostion[i];
+			// A position of 20 wraps the top row to index 0, so the three visible rows stay on
 			// the 20-stop strip.
-			if (center[i] == 20) {
-				center[i] = 0;
+			if (top[i] == 20) {
+				top[i] = 0;
 			}
-			centerSymbol[i] = symbolArray[center[i]];
+			topSymbol[i] = symbolArray[top[i]];
 			
 			below[i] = rowPostion[i] - 2;
 			// A position of 1 wraps the row below to index 19; any position of 0 would give -2
@@ -2297,10 +2297,10 @@ public class GameLayer extends CCLayer {
 			
 			// Bonus symbols are counted on all 15 visible cells, not only on played lines, so
 			// bonusTotal can reach 3 with no line won.
-			if (centerSymbol[i].contentEquals("Bonus")) {
+			if (topSymbol[i].contentEquals("Bonus")) {
 				bonusTotal++;
 			}
-			if (aboveSymbol[i].contentEquals("Bonus")) {
+			if (middleSymbol[i].contentEquals("Bonus")) {
 				bonusTotal++;
 			}
 			if (belowSymbol[i].contentEquals("Bonus")) {
@@ -2332,20 +2332,20 @@ public class GameLayer extends CCLayer {
 				switch (i) {
 				case 0: //
 				{
-					str1 = aboveSymbol[0];
-					str2 = aboveSymbol[1];
-					str3 = aboveSymbol[2];
-					str4 = aboveSymbol[3];
-					str5 = aboveSymbol[4];					
+					str1 = middleSymbol[0];
+					str2 = middleSymbol[1];
+					str3 = middleSymbol[2];
+					str4 = middleSymbol[3];
+					str5 = middleSymbol[4];					
 				}
 					break;
 				case 1: // 
 				{
-					str1 = centerSymbol[0];
-					str2 = centerSymbol[1];
-					str3 = centerSymbol[2];
-					str4 = centerSymbol[3];
-					str5 = centerSymbol[4];					
+					str1 = topSymbol[0];
+					str2 = topSymbol[1];
+					str3 = topSymbol[2];
+					str4 = topSymbol[3];
+					str5 = topSymbol[4];					
 				}
 					break;
 				case 2: // 
@@ -2359,45 +2359,45 @@ public class GameLayer extends CCLayer {
 					break;
 				case 3: // 
 				{
-					str1 = centerSymbol[0];
-					str2 = aboveSymbol[1];
+					str1 = topSymbol[0];
+					str2 = middleSymbol[1];
 					str3 = belowSymbol[2];
-					str4 = aboveSymbol[3];
-					str5 = centerSymbol[4];
+					str4 = middleSymbol[3];
+					str5 = topSymbol[4];
 				}
 					break;
 				case 4: // 
 				{
 					str1 = belowSymbol[0];
-					str2 = aboveSymbol[1];
-					str3 = centerSymbol[2];
-					str4 = aboveSymbol[3];
+					str2 = middleSymbol[1];
+					str3 = topSymbol[2];
+					str4 = middleSymbol[3];
 					str5 = belowSymbol[4];
 				}
 					break;
 				case 5: // 
 				{
-					str1 = aboveSymbol[0];
-					str2 = centerSymbol[1];
-					str3 = centerSymbol[2];
-					str4 = centerSymbol[3];
-					str5 = aboveSymbol[4];
+					str1 = middleSymbol[0];
+					str2 = topSymbol[1];
+					str3 = topSymbol[2];
+					str4 = topSymbol[3];
+					str5 = middleSymbol[4];
 				}
 					break;
 				case 6: // 
 				{
-					str1 = aboveSymbol[0];
+					str1 = middleSymbol[0];
 					str2 = belowSymbol[1];
 					str3 = belowSymbol[2];
 					str4 = belowSymbol[3];
-					str5 = aboveSymbol[4];
+					str5 = middleSymbol[4];
 				}
 					break;
 				case 7: // 
 				{
-					str1 = centerSymbol[0];
-					str2 = centerSymbol[1];
-					str3 = aboveSymbol[2];
+					str1 = topSymbol[0];
+					str2 = topSymbol[1];
+					str3 = middleSymbol[2];
 					str4 = belowSymbol[3];
 					str5 = belowSymbol[4];
 				}
@@ -2406,171 +2406,171 @@ public class GameLayer extends CCLayer {
 				{
 					str1 = belowSymbol[0];
 					str2 = belowSymbol[1];
-					str3 = aboveSymbol[2];
-					str4 = centerSymbol[3];
-					str5 = centerSymbol[4];
+					str3 = middleSymbol[2];
+					str4 = topSymbol[3];
+					str5 = topSymbol[4];
 				}
 					break;
 				case 9: // 
 				{
-					str1 = aboveSymbol[0];
-					str2 = centerSymbol[1];
-					str3 = aboveSymbol[2];
+					str1 = middleSymbol[0];
+					str2 = topSymbol[1];
+					str3 = middleSymbol[2];
 					str4 = belowSymbol[3];
-					str5 = aboveSymbol[4];
+					str5 = middleSymbol[4];
 				}
 					break;
 				case 10: // 
 				{
-					str1 = aboveSymbol[0];
+					str1 = middleSymbol[0];
 					str2 = belowSymbol[1];
-					str3 = aboveSymbol[2];
-					str4 = centerSymbol[3];
-					str5 = aboveSymbol[4];
+					str3 = middleSymbol[2];
+					str4 = topSymbol[3];
+					str5 = middleSymbol[4];
 				}
 					break;
 				case 11: // 
 				{
-					str1 = centerSymbol[0];
-					str2 = aboveSymbol[1];
-					str3 = aboveSymbol[2];
-					str4 = aboveSymbol[3];
-					str5 = centerSymbol[4];
+					str1 = topSymbol[0];
+					str2 = middleSymbol[1];
+					str3 = middleSymbol[2];
+					str4 = middleSymbol[3];
+					str5 = topSymbol[4];
 				}
 					break;
 				case 12: // 
 				{
 					str1 = belowSymbol[0];
-					str2 = aboveSymbol[1];
-					str3 = aboveSymbol[2];
-					str4 = aboveSymbol[3];
+					str2 = middleSymbol[1];
+					str3 = middleSymbol[2];
+					str4 = middleSymbol[3];
 					str5 = belowSymbol[4];
 				}
 					break;
 				case 13: //
 				{
-					str1 = centerSymbol[0];
-					str2 = aboveSymbol[1];
-					str3 = centerSymbol[2];
-					str4 = aboveSymbol[3];
-					str5 = centerSymbol[4];
+					str1 = topSymbol[0];
+					str2 = middleSymbol[1];
+					str3 = topSymbol[2];
+					str4 = middleSymbol[3];
+					str5 = topSymbol[4];
 				}
 					break;
 				case 14: // 
 				{
 					str1 = belowSymbol[0];
-					str2 = aboveSymbol[1];
+					str2 = middleSymbol[1];
 					str3 = belowSymbol[2];
-					str4 = aboveSymbol[3];
+					str4 = middleSymbol[3];
 					str5 = belowSymbol[4];
 				}
 					break;
 				case 15: // 
 				{
-					str1 = aboveSymbol[0];
-					str2 = aboveSymbol[1];
-					str3 = centerSymbol[2];
-					str4 = aboveSymbol[3];
-					str5 = aboveSymbol[4];
+					str1 = middleSymbol[0];
+					str2 = middleSymbol[1];
+					str3 = topSymbol[2];
+					str4 = middleSymbol[3];
+					str5 = middleSymbol[4];
 				}
 					break;
 				case 16: // 
 				{
-					str1 = aboveSymbol[0];
-					str2 = aboveSymbol[1];
+					str1 = middleSymbol[0];
+					str2 = middleSymbol[1];
 					str3 = belowSymbol[2];
-					str4 = aboveSymbol[3];
-					str5 = aboveSymbol[4];
+					str4 = middleSymbol[3];
+					str5 = middleSymbol[4];
 				}
 					break;
 				case 17: // 
 				{
-					str1 = centerSymbol[0];
-					str2 = centerSymbol[1];
-					str3 = aboveSymbol[2];
-					str4 = centerSymbol[3];
-					str5 = centerSymbol[4];
+					str1 = topSymbol[0];
+					str2 = topSymbol[1];
+					str3 = middleSymbol[2];
+					str4 = topSymbol[3];
+					str5 = topSymbol[4];
 				}
 					break;
 				case 18: // 
 				{
 					str1 = belowSymbol[0];
 					str2 = belowSymbol[1];
-					str3 = aboveSymbol[2];
+					str3 = middleSymbol[2];
 					str4 = belowSymbol[3];
 					str5 = belowSymbol[4];
 				}
 					break;
 				case 19: // 
 				{
-					str1 = aboveSymbol[0];
+					str1 = middleSymbol[0];
 					str2 = belowSymbol[1];
-					str3 = centerSymbol[2];
+					str3 = topSymbol[2];
 					str4 = belowSymbol[3];
-					str5 = aboveSymbol[4];
+					str5 = middleSymbol[4];
 				}
 					break;
 				case 20: // 
 				{
-					str1 = aboveSymbol[0];
-					str2 = centerSymbol[1];
+					str1 = middleSymbol[0];
+					str2 = topSymbol[1];
 					str3 = belowSymbol[2];
-					str4 = centerSymbol[3];
-					str5 = aboveSymbol[4];
+					str4 = topSymbol[3];
+					str5 = middleSymbol[4];
 				}
 					break;
 				case 21: // 
 				{
-					str1 = centerSymbol[0];
+					str1 = topSymbol[0];
 					str2 = belowSymbol[1];
-					str3 = centerSymbol[2];
+					str3 = topSymbol[2];
 					str4 = belowSymbol[3];
-					str5 = centerSymbol[4];
+					str5 = topSymbol[4];
 				}
 					break;
 				case 22: // 
 				{
 					str1 = belowSymbol[0];
-					str2 = centerSymbol[1];
+					str2 = topSymbol[1];
 					str3 = belowSymbol[2];
-					str4 = centerSymbol[3];
+					str4 = topSymbol[3];
 					str5 = belowSymbol[4];
 				}
 					break;
 				case 23: // 
 				{
-					str1 = centerSymbol[0];
+					str1 = topSymbol[0];
 					str2 = belowSymbol[1];
 					str3 = belowSymbol[2];
 					str4 = belowSymbol[3];
-					str5 = centerSymbol[4];
+					str5 = topSymbol[4];
 				}
 					break;
 				case 24: // 
 				{
 					str1 = belowSymbol[0];
-					str2 = centerSymbol[1];
-					str3 = centerSymbol[2];
-					str4 = centerSymbol[3];
+					str2 = topSymbol[1];
+					str3 = topSymbol[2];
+					str4 = topSymbol[3];
 					str5 = belowSymbol[4];
 				}
 					break;
 				case 25: // 
 				{
-					str1 = aboveSymbol[0];
-					str2 = centerSymbol[1];
-					str3 = aboveSymbol[2];
-					str4 = centerSymbol[3];
-					str5 = aboveSymbol[4];
+					str1 = middleSymbol[0];
+					str2 = topSymbol[1];
+					str3 = middleSymbol[2];
+					str4 = topSymbol[3];
+					str5 = middleSymbol[4];
 				}
 					break;
 				case 26: // 
 				{
-					str1 = aboveSymbol[0];
+					str1 = middleSymbol[0];
 					str2 = belowSymbol[1];
-					str3 = aboveSymbol[2];
+					str3 = middleSymbol[2];
 					str4 = belowSymbol[3];
-					str5 = aboveSymbol[4];
+					str5 = middleSymbol[4];
 				}
 					break;
 				case 27: // 
@@ -2579,25 +2579,25 @@ public class GameLayer extends CCLayer {
 					str2 = belowSymbol[1];
 					str3 = belowSymbol[2];
 					str4 = belowSymbol[3];
-					str5 = centerSymbol[4];
+					str5 = topSymbol[4];
 				}
 					break;
 				case 28: // 
 				{
-					str1 = centerSymbol[0];
-					str2 = centerSymbol[1];
-					str3 = centerSymbol[2];
-					str4 = centerSymbol[3];
+					str1 = topSymbol[0];
+					str2 = topSymbol[1];
+					str3 = topSymbol[2];
+					str4 = topSymbol[3];
 					str5 = belowSymbol[4];
 				}
 					break;
 				case 29: // 
 				{
 					str1 = belowSymbol[0];
-					str2 = centerSymbol[1];
-					str3 = centerSymbol[2];
-					str4 = centerSymbol[3];
-					str5 = centerSymbol[4];
+					str2 = topSymbol[1];
+					str3 = topSymbol[2];
+					str4 = topSymbol[3];
+					str5 = topSymbol[4];
 				}
 					break;
 				default:
@@ -2692,14 +2692,14 @@ public class GameLayer extends CCLayer {
 			int tempNewLevel =  Integer.valueOf(returnLevel(newXPTemp));
 				
 			/* BONUS COINS - MAX of 50 */
-			int tempBonusCoinsTemp =  Integer.valueOf(returnLevel(newXPTemp)).intValue() * 10;
-			if (tempBonusCoinsTemp > 50) {
-				tempBonusCoinsTemp = 50;
+			int levelUpCoins =  Integer.valueOf(returnLevel(newXPTemp)).intValue() * 10;
+			if (levelUpCoins > 50) {
+				levelUpCoins = 50;
 			}
 			// The bonus coins are added after the bet scaling, so they are not multiplied by the
 			// bet; they join the payout below but do not count toward the won flag, which only
 			// reads showWinData.
-			totalWinAmount += tempBonusCoinsTemp;
+			totalWinAmount += levelUpCoins;
 			
 			/* LEVEL UNLOCKED */
 			String levelUnlockedTemp = (new MainMenuLayer()).isLevelUnlocked(tempNewLevel);
@@ -2707,12 +2707,12 @@ public class GameLayer extends CCLayer {
 			if (levelUnlockedTemp.contentEquals("NO")) {
 				/* Show the level and coins earned */
 				lblLevelUpLevel.setString(String.format("Congratulations! Reached Level %d",Integer.valueOf(returnLevel(newXPTemp))));
-				lblLevelUp1.setString(String.format("You have been awarded %d coins",tempBonusCoinsTemp));
+				lblLevelUp1.setString(String.format("You have been awarded %d coins",levelUpCoins));
 				lblLevelUp2.setString(" ");
 				
 				SharedPref.getStringValue("a", "").contentEquals("called");
-				VegasSlotsActivity ack = (VegasSlotsActivity) CCDirector.sharedDirector().getActivity();
-				ack.loadAudioLeadboldAd();
+				VegasSlotsActivity activity = (VegasSlotsActivity) CCDirector.sharedDirector().getActivity();
+				activity.loadAudioLeadboldAd();
 				
 			}else{
 				
@@ -2723,8 +2723,8 @@ public class GameLayer extends CCLayer {
 				lblLevelUp2.setString("Go to Back Home to Play!");
 				
 				SharedPref.getStringValue("a", "").contentEquals("called");
-				VegasSlotsActivity ack = (VegasSlotsActivity) CCDirector.sharedDirector().getActivity();
-				ack.loadAudioLeadboldAd();
+				VegasSlotsActivity activity = (VegasSlotsActivity) CCDirector.sharedDirector().getActivity();
+				activity.loadAudioLeadboldAd();
 				
 			}
 				
@@ -2900,16 +2900,16 @@ public class GameLayer extends CCLayer {
 	private void showBonusDoubleView(){
 		CCScene scene = CCScene.node();
 		
-		BonusDoubleView doublep = new BonusDoubleView();
-		scene.addChild(doublep);
+		BonusDoubleView doubleView = new BonusDoubleView();
+		scene.addChild(doubleView);
 		
 		CCDirector.sharedDirector().pushScene(scene);
 	}
 	private void showBonusChestView(){
 		CCScene scene = CCScene.node();
 		
-		BonusChestView doublep = new BonusChestView();
-		scene.addChild(doublep);
+		BonusChestView chestView = new BonusChestView();
+		scene.addChild(chestView);
 		
 		CCDirector.sharedDirector().pushScene(scene);
 	}
@@ -4226,18 +4226,18 @@ public class GameLayer extends CCLayer {
      * This updates the level bar sprite and the XP label from the stored "exp" value.
      */
     private void sortLevelBar() {
-        int getCurrentExp = SharedPref.getIntValue("exp", 0);
+        int currentExp = SharedPref.getIntValue("exp", 0);
         int expPosition = 0;
         // The level is (sqrt(100 * exp + 625) + 25) / 50, which is the inverse of exp = 25L^2 -
         // 25L. exp 0 gives 1.00, and exp 50 gives 2.00.
-        float getLevel = (((float) Math.sqrt((getCurrentExp * 100) + 625)) + 25) / 50;
-        String returnLevel = String.format(Locale.ENGLISH, "%.2f", getLevel);
+        float level = (((float) Math.sqrt((currentExp * 100) + 625)) + 25) / 50;
+        String levelText = String.format(Locale.ENGLISH, "%.2f", level);
 
         // The two digits after the point are the progress toward the next level, from 0 to 99. For
         // exp 20 the level is 1.52, giving progress 52.
-        for (int i = 0; i < returnLevel.length(); i++) {
-            if (returnLevel.charAt(i) == '.') {
-                expPosition = Integer.valueOf(returnLevel.substring(i + 1));
+        for (int i = 0; i < levelText.length(); i++) {
+            if (levelText.charAt(i) == '.') {
+                expPosition = Integer.valueOf(levelText.substring(i + 1));
                 break;
             }
         }
@@ -4272,12 +4272,12 @@ public class GameLayer extends CCLayer {
         showLevel.setTexture(tempFill.getTexture());
 
         // The next whole level is the floor of the level plus one.
-        int getLevelNumber = (int) Math.floor(getLevel) + 1;
+        int nextLevel = (int) Math.floor(level) + 1;
         // This is 25n^2 - 25n for the next level n. For exp 20, n = 2 gives 50, and the label
         // shows 30 XP.
-        int nextLevelExp = ((getLevelNumber * 25) * getLevelNumber) - ((getLevelNumber * 25));
+        int nextLevelExp = ((nextLevel * 25) * nextLevel) - ((nextLevel * 25));
 
-        lblAlert3.setString(String.format("%d XP for Next Level", nextLevelExp - getCurrentExp));
+        lblAlert3.setString(String.format("%d XP for Next Level", nextLevelExp - currentExp));
     }
 
     /**
@@ -4867,35 +4867,35 @@ public class GameLayer extends CCLayer {
 	public void changeBet(Object sender){
 
 
-		int newBetAmount = SharedPref.getIntValue("optionBet", 0) ;
-		int betReturn = 50;
-		if(newBetAmount == 1){
-			betReturn = 2;
+		int currentBet = SharedPref.getIntValue("optionBet", 0) ;
+		int newBet = 50;
+		if(currentBet == 1){
+			newBet = 2;
 		}
-		else if(newBetAmount == 2){
-			betReturn = 5;
+		else if(currentBet == 2){
+			newBet = 5;
 		}
-		else if(newBetAmount == 5){
-			betReturn = 10;
+		else if(currentBet == 5){
+			newBet = 10;
 		}
-		else if(newBetAmount == 10){
-			betReturn = 25;
+		else if(currentBet == 10){
+			newBet = 25;
 		}
-		else if(newBetAmount == 25){
-			betReturn = 50;
+		else if(currentBet == 25){
+			newBet = 50;
 		}
-		else if(newBetAmount == 50){
-			betReturn = 1;
+		else if(currentBet == 50){
+			newBet = 1;
 		}
 		else{
-			betReturn = 0;
+			newBet = 0;
 		}
 		// The label, the stored preference and the field are all set to the same value before
 		// calBet runs, so calBet sees the new bet.
-		optionBet.setString(String.format("%d", betReturn));
-		SharedPref.putValue("optionBet", betReturn);
+		optionBet.setString(String.format("%d", newBet));
+		SharedPref.putValue("optionBet", newBet);
 	
-		this.betAmount = betReturn;
+		this.betAmount = newBet;
 		calBet();
 	}
 
@@ -5130,7 +5130,7 @@ public class GameLayer extends CCLayer {
 
 
 
-    public void registerWithFacebook(Object isInReward){
+    public void registerWithFacebook(Object sender){
     	
     	registerFacebook();
 	}
