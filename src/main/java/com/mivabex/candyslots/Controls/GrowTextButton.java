@@ -33,22 +33,22 @@ public class GrowTextButton extends CCMenu {
 	}
 
 	
-	public static GrowTextButton button(String title, String normal, String selected, CCNode target, String selector, boolean left) {
+	public static GrowTextButton button(String title, String normal, String selected, CCNode target, String selector, boolean centred) {
 		CCSprite normalSprite = CCSprite.sprite(normal);
 		CCSprite selectedSprite = CCSprite.sprite(selected);
 		CCMenuItem item = CCMenuItemSprite.item(normalSprite, selectedSprite, target, selector);		
 		
 		CCBitmapFontAtlas label = CCBitmapFontAtlas.bitmapFontAtlas(title, "shadowFont.fnt");
 		
-		// When left is false the label is left-anchored and sits 20 in from the item's left edge;
+		// When centred is false the label is left-anchored and sits 20 in from the item's left edge;
 		// when true it stays centred on the item.
-		if(!left)
+		if(!centred)
 			label.setAnchorPoint(CGPoint.ccp(0f, 0.5f));
 		
 		CGRect rect = item.rect();
 		CGSize size = CGSize.make(CGRect.width(rect), CGRect.height(rect));
 		
-		if(!left)
+		if(!centred)
 			Macros.POSITION_NODE(label, 20, size.height/2-17);
 		else
 			Macros.POSITION_NODE(label, size.width/2, size.height/2);

@@ -370,10 +370,10 @@ public class MainMenuLayer extends CCLayer {
 				CCDirector.sharedDirector().winSize().height * 0.15f);
 		viewFBLoggedIn.setPosition(0, 0);
 		// profile button
-		CCMenuItem btnBottomConnectWithFacebook = CCMenuItemImage.item(
+		CCMenuItem btnBottomProfile = CCMenuItemImage.item(
 				"menu_bottom_profile@2x.png", "menu_bottom_profile@2x.png",
 				this, "showProfile");
-		btnBottomConnectWithFacebook.setPosition(winSize.width * 0.18f, middle);
+		btnBottomProfile.setPosition(winSize.width * 0.18f, middle);
 		lblDisplayName = CCLabel.makeLabel(
 				SharedPref.getStringValue("username", "Guest"),
 				"Helvetica", 20, 1);
@@ -396,7 +396,7 @@ public class MainMenuLayer extends CCLayer {
 
 		// add buttons
 		CCMenu btnbuttomsRegisterFreeCoins = CCMenu.menu(
-				btnBottomConnectWithFacebook, btnBottomFreeCoins);
+				btnBottomProfile, btnBottomFreeCoins);
 		btnbuttomsRegisterFreeCoins.setPosition(0, 0);
 
 		viewFBLoggedIn.addChild(btnbuttomsRegisterFreeCoins, 2);
@@ -410,10 +410,10 @@ public class MainMenuLayer extends CCLayer {
 				CCDirector.sharedDirector().winSize().height * 0.15f);
 		viewFBNotLoggedIn.setPosition(0, 0);
 		// profile button
-		CCMenuItem btnNOTBottomConnectWithFacebook = CCMenuItemImage.item(
+		CCMenuItem btnBottomProfileNOT = CCMenuItemImage.item(
 				"menu_botton_empty@2x.png", "menu_botton_empty@2x.png", this,
 				"showProfile");
-		btnNOTBottomConnectWithFacebook.setPosition(winSize.width * 0.15f,
+		btnBottomProfileNOT.setPosition(winSize.width * 0.15f,
 				middle);
 		// username label
 
@@ -459,7 +459,7 @@ public class MainMenuLayer extends CCLayer {
 		viewFBNotLoggedIn.addChild(lblCoinsNOT2, 3);
 
 		CCMenu btnbuttomsRegisterNOT = CCMenu.menu(
-				btnNOTBottomConnectWithFacebook,
+				btnBottomProfileNOT,
 				btnBottomConnectWithFacebookNOT);
 		btnbuttomsRegisterNOT.setPosition(0, 0);
 		viewFBNotLoggedIn.addChild(btnbuttomsRegisterNOT, 2);
@@ -482,14 +482,14 @@ public class MainMenuLayer extends CCLayer {
 		m_LayerBottomBar.addChild(lblBottomBarMain2, 3);
 
 		// settings button
-		CCMenuItem btnMainMenu = CCMenuItemImage.item(
+		CCMenuItem btnBottomSettings = CCMenuItemImage.item(
 				"menu_bottom_settings@2x.png", "menu_bottom_settings@2x.png",
 				this, "showSettings");
-		btnMainMenu.setPosition(winSize.width * 0.925f, middle);
-		m_LayerBottomBar.addChild(btnMainMenu, 2);
+		btnBottomSettings.setPosition(winSize.width * 0.925f, middle);
+		m_LayerBottomBar.addChild(btnBottomSettings, 2);
 
 		CCMenu btnbuttomsLayerBottomBar = CCMenu.menu(btnBottomCoins,
-				btnBottomMoreGames, btnMainMenu);
+				btnBottomMoreGames, btnBottomSettings);
 		btnbuttomsLayerBottomBar.setPosition(0, 0);
 		m_LayerBottomBar.addChild(btnbuttomsLayerBottomBar, 2);
 
@@ -857,10 +857,10 @@ public class MainMenuLayer extends CCLayer {
 		}
 
 		// check level(if level higher, enable buttons)
-		int endXP = Integer.valueOf(returnLevel(SharedPref.getIntValue("exp", 0)));
+		int level = Integer.valueOf(returnLevel(SharedPref.getIntValue("exp", 0)));
 		// In debug builds the level is forced to 40, which is above every threshold, so all twelve
 		// games are enabled.
-		if(VegasSlotsActivity.isDebug) endXP=40;
+		if(VegasSlotsActivity.isDebug) level=40;
 		for (int i = 0; i < 12; i++) {
 			CCMenuItemSprite btnGameX = (CCMenuItemSprite) m_arrGameButton
 					.get(i);
@@ -874,36 +874,36 @@ public class MainMenuLayer extends CCLayer {
 				enableGame = true;
 				break;
 			case 2:
-				enableGame = (endXP > 2);
+				enableGame = (level > 2);
 
 				break;
 
 			case 3:
-				enableGame = (endXP > 4);
+				enableGame = (level > 4);
 				break;
 			case 4:
-				enableGame = (endXP > 6);
+				enableGame = (level > 6);
 				break;
 			case 5:
-				enableGame = (endXP > 8);
+				enableGame = (level > 8);
 				break;
 			case 6:
-				enableGame = (endXP > 10);
+				enableGame = (level > 10);
 				break;
 			case 7:
-				enableGame = (endXP > 14);
+				enableGame = (level > 14);
 				break;
 			case 8:
-				enableGame = (endXP > 19);
+				enableGame = (level > 19);
 				break;
 			case 9:
-				enableGame = (endXP > 23);
+				enableGame = (level > 23);
 				break;
 			case 10:
-				enableGame = (endXP > 27);
+				enableGame = (level > 27);
 				break;
 			case 11:
-				enableGame = (endXP > 29);
+				enableGame = (level > 29);
 				break;
 			}
 			String str = "";
@@ -1304,12 +1304,12 @@ public class MainMenuLayer extends CCLayer {
 	 * Stores the game as "name (lines)", for example "zoo (20)". It also stores the line count as
 	 * an int, so lines must be a decimal number string.
 	 */
-	public void gameengine(String str, String lines) {
+	public void gameengine(String gameId, String lines) {
 		SharedPref.putValue("game_name",
-				String.format("%s (%s)", str, lines));
+				String.format("%s (%s)", gameId, lines));
 		SharedPref.putValue("game_lines", Integer.valueOf(lines));
-		SharedPref.putValue("game_id", str);
-		Log.i("game name", str);
+		SharedPref.putValue("game_id", gameId);
+		Log.i("game name", gameId);
 		// The layer is replaced before the ad call runs, so the ad request happens after the game
 		// layer is in place.
 		Macros.REPLACE_LAYER(this, new GameLayer());
@@ -1342,51 +1342,51 @@ public class MainMenuLayer extends CCLayer {
 	}
 
 	// wins-level unlocks
-	public String isLevelUnlocked(int qwe) {
-		String won2 = "NO";
+	public String isLevelUnlocked(int level) {
+		String message = "NO";
 		// Unlock Mega Bullions (20 lines)
 
-		if (qwe == 3) {
-			won2 = "Unlocked Mega Bullions (20 Lines)";
+		if (level == 3) {
+			message = "Unlocked Mega Bullions (20 Lines)";
 		}
 		// Unlock Classic Slots (30 lines)
-		else if (qwe == 5) {
-			won2 = "Unlocked Classic Slots (30 Lines)";
+		else if (level == 5) {
+			message = "Unlocked Classic Slots (30 Lines)";
 		}
 		// Unlock Horse Time! (30 lines)
-		else if (qwe == 7) {
-			won2 = "Unlocked Horse Time! (30 Lines)";
+		else if (level == 7) {
+			message = "Unlocked Horse Time! (30 Lines)";
 		}
 		// Unlock Gem Slots (30 lines)
-		else if (qwe == 9) {
-			won2 = "Unlocked Gem Slots (30 Lines)";
+		else if (level == 9) {
+			message = "Unlocked Gem Slots (30 Lines)";
 		}
 		// Unlock Mega Bullions (30 lines)
-		else if (qwe == 11) {
-			won2 = "Unlocked Mega Bullions (30 Lines)";
+		else if (level == 11) {
+			message = "Unlocked Mega Bullions (30 Lines)";
 		}
 		// Unlock Bingo Slots (30 lines)
-		else if (qwe == 15) {
-			won2 = "Unlocked Bingo Slots (30 Lines)";
+		else if (level == 15) {
+			message = "Unlocked Bingo Slots (30 Lines)";
 		}
 		// Unlock Crazy Zoo! (30 lines)
-		else if (qwe == 20) {
-			won2 = "Unlocked Crazy Zoo! (30 Lines)";
+		else if (level == 20) {
+			message = "Unlocked Crazy Zoo! (30 Lines)";
 		}
 		// Unlock Kings & Pirates (30 lines)
-		else if (qwe == 24) {
-			won2 = "Unlocked Kings & Pirates (30 Lines)";
+		else if (level == 24) {
+			message = "Unlocked Kings & Pirates (30 Lines)";
 		}
 		// Unlock Cool Sports (30 lines)
-		else if (qwe == 28) {
-			won2 = "Unlocked Cool Sports (30 Lines)";
+		else if (level == 28) {
+			message = "Unlocked Cool Sports (30 Lines)";
 		}
 		// Unlock Snacks (30 lines)
-		else if (qwe == 30) {
-			won2 = "Unlocked Snacks (30 Lines)";
+		else if (level == 30) {
+			message = "Unlocked Snacks (30 Lines)";
 		}
 
-		return won2;
+		return message;
 	}
 
 }
