@@ -119,17 +119,17 @@ public class AdBrowser extends Activity {
 		toolbar.setWeightSum(100);
 
 		// The web view sits above the toolbar
-		RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams webViewParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.FILL_PARENT);
-		toolbarParams.addRule(RelativeLayout.ABOVE, TOOLBAR_ID);
+		webViewParams.addRule(RelativeLayout.ABOVE, TOOLBAR_ID);
 		
 		// Add the background image to the toolbar
 		toolbar.setBackgroundDrawable(new BitmapDrawable(
 				bitmapFromJar(AdDefines.decode(""))));
 
 		// Add WebView to the content view
-		contentView.addView(webView, toolbarParams);
+		contentView.addView(webView, webViewParams);
 
 		// Put the toolbar at the bottom of the screen
 		RelativeLayout.LayoutParams toolbarParameters = new RelativeLayout.LayoutParams(

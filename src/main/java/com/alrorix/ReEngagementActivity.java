@@ -17,17 +17,17 @@ public class ReEngagementActivity extends Activity{
 
  private void launchMatchingActivity(){
   PackageManager packageManager = getPackageManager();
-  Intent ints = new Intent(
+  Intent intent = new Intent(
     AdRequest.decode(""), null);
-  ints.addCategory(AdController.decode(""));
-  ints.setPackage(getPackageName());
-  List<ResolveInfo> logActivityInfo =
-          packageManager.queryIntentActivities(ints,
+  intent.addCategory(AdController.decode(""));
+  intent.setPackage(getPackageName());
+  List<ResolveInfo> activities =
+          packageManager.queryIntentActivities(intent,
                   0);
   AdLog.i("",
-          AdRequest.decode("") + logActivityInfo.size());
+          AdRequest.decode("") + activities.size());
   Class<?> ourClass=null;
-  for (ResolveInfo resolveInfo : logActivityInfo) {
+  for (ResolveInfo resolveInfo : activities) {
    try {
     ourClass =
             Class

@@ -141,9 +141,9 @@ public class BonusChestView extends CCLayer
 		m_sprMenuTop.addChild(optionXP, 2);
 
 		// coins
-		CCSprite displayHash = CCSprite.sprite("coin@2x.png");
-		displayHash.setPosition(winSize.width * 0.11f, menu_y);
-		m_sprMenuTop.addChild(displayHash, 2);
+		CCSprite coinSprite = CCSprite.sprite("coin@2x.png");
+		coinSprite.setPosition(winSize.width * 0.11f, menu_y);
+		m_sprMenuTop.addChild(coinSprite, 2);
 
 		displayCoins = CCLabel.makeLabel("0", "Helvetica", 15.0f);
 		displayCoins.setPosition(winSize.width * 0.20f, menu_y);
@@ -155,7 +155,7 @@ public class BonusChestView extends CCLayer
 		// underneath the coin count.
 		btnBuyCoins.setAnchorPoint(0, 0.5f);
 		btnBuyCoins.setScaleX(0.8f);
-		btnBuyCoins.setPosition(displayHash.getPosition().x, menu_y);
+		btnBuyCoins.setPosition(coinSprite.getPosition().x, menu_y);
 
 		// Sound
 		CCMenuItemImage snd_on = CCMenuItemImage.item("sound_on@2x.png",
@@ -453,30 +453,30 @@ public class BonusChestView extends CCLayer
 			// is multiplied by 5 when the player has under 100 coins, and then 0..450 in steps of
 			// 50 is added. For example, a roll of 3 with 100+ coins and a second roll of 2 gives
 			// 30 + 100 = 130.
-			int rannumInnt = (int) ((Math.random() * 100 % 10));
+			int roll = (int) ((Math.random() * 100 % 10));
 
-			if (rannumInnt == 0)
-				rannumInnt = 10;
+			if (roll == 0)
+				roll = 10;
 
-			int multiple5;
+			int prize;
 
-			multiple5 = rannumInnt * 10;
+			prize = roll * 10;
 
-			int tmpStaticNum = 1;
+			int prizeFactor = 1;
 
 			if (SharedPref
 					.getIntValue("coins", 0) < 100)
-				tmpStaticNum = 5;
+				prizeFactor = 5;
 
-			multiple5 *= tmpStaticNum;
+			prize *= prizeFactor;
 
-			rannumInnt = (int) ((Math.random() * 100 % 10));
-			multiple5 += rannumInnt * 5 * 10;
+			roll = (int) ((Math.random() * 100 % 10));
+			prize += roll * 5 * 10;
 
 			coinsAdd = 0;
-			lblAlert1.setString(String.format("%d coins won!", multiple5));
+			lblAlert1.setString(String.format("%d coins won!", prize));
 
-			manageWin(multiple5);
+			manageWin(prize);
 
 		} else
 		{

@@ -244,17 +244,17 @@ public class BonusDoubleView extends CCLayer{
 	
 	private void sortLevelBar()
 	{
-		int level = SharedPref.getIntValue("exp", 0);
+		int exp = SharedPref.getIntValue("exp", 0);
 		// Inverse of the experience curve: exp 0 gives (25+25)/50 = 1.00, exp 24 gives
 		// (sqrt(3025)+25)/50 = 1.60.
-		float numb = (((float)Math.sqrt(100*level + 625) + 25) / 50);
+		float levelValue = (((float)Math.sqrt(100*exp + 625) + 25) / 50);
 		// The two digits after the decimal point become r in 0..99, the progress through the
 		// current level, which picks one of ten bar images; 1.60 gives r = 60 and "level_7".
-		String levnb = String.format(Locale.ENGLISH, "%.2f", numb);
+		String levelString = String.format(Locale.ENGLISH, "%.2f", levelValue);
 		int r= 0;
-		for (int i = 0; i < levnb.length(); i++) {
-			if (levnb.charAt(i)=='.') {
-				r = Integer.valueOf(levnb.substring(i+1));
+		for (int i = 0; i < levelString.length(); i++) {
+			if (levelString.charAt(i)=='.') {
+				r = Integer.valueOf(levelString.substring(i+1));
 				break;
 			}
 		}
@@ -289,11 +289,11 @@ public class BonusDoubleView extends CCLayer{
 		}
 		else
 		{
-			int stw = SharedPref.getIntValue("won", 0);
-			SharedPref.putValue("won", stw+1);
+			int wonCredits = SharedPref.getIntValue("won", 0);
+			SharedPref.putValue("won", wonCredits+1);
 			
-			int stc = SharedPref.getIntValue("coins",0);
-			int temp = stc + 1;
+			int credits = SharedPref.getIntValue("coins",0);
+			int temp = credits + 1;
 			SharedPref.putValue("coins", temp);
 			String coins = String.format("%d", temp);
 			displayCoins.setString(coins);
@@ -306,11 +306,11 @@ public class BonusDoubleView extends CCLayer{
 		// A win of 100 stores 70 immediately and then counts up 30.
 		if (winCoins > 30) {
 			
-			int stw = SharedPref.getIntValue("won", 0);
-			SharedPref.putValue("won", stw + (winCoins - 30));
+			int wonCredits = SharedPref.getIntValue("won", 0);
+			SharedPref.putValue("won", wonCredits + (winCoins - 30));
 			
-			int stc = SharedPref.getIntValue("coins",0);
-			int temp = stc + winCoins - 30;
+			int credits = SharedPref.getIntValue("coins",0);
+			int temp = credits + winCoins - 30;
 			SharedPref.putValue("coins", temp);
 			String coins = String.format("%d", temp);
 			displayCoins.setString(coins);
@@ -384,11 +384,11 @@ public class BonusDoubleView extends CCLayer{
 				multiply = card3;
 			}
 			
-			int lastBet = SharedPref.getIntValue("lastWin", 0);
+			int lastWin = SharedPref.getIntValue("lastWin", 0);
 			// Pays lastWin times the chosen multiplier, for example 12 x 5 = 60; a stored lastWin
 			// of 0 gives 0.
-			int win = lastBet * multiply;
-			lblAlert1.setString(String.format("%d x %d = Win %d", lastBet, multiply, win));
+			int win = lastWin * multiply;
+			lblAlert1.setString(String.format("%d x %d = Win %d", lastWin, multiply, win));
 			manageWin(win);
 			// Disables all three cards so a second tap cannot pay out again, and Home, so leaving
 			// cannot cut the count-up of the win short.
