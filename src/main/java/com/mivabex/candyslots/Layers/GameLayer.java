@@ -1706,8 +1706,8 @@ public class GameLayer extends CCLayer {
 
     /**
      * Mirrors the right panel, but here h2 and h3 are swapped: h2 is 0.8 and h3 is 1.45 button
-     * heights. As a result, the eight-button column is the outer one, at w1, starting at 0.8
-     * heights. The seven-button column is the inner one, at w2, staggered upward. All sizes come
+     * heights. As a result, the eight-button column is the inner one, at w1, starting at 0.8
+     * heights. The seven-button column is the outer one, at w2, staggered upward. All sizes come
      * from the unplaced button_1 image.
      */
     void creatLines30Left() {
@@ -3732,8 +3732,8 @@ public class GameLayer extends CCLayer {
 
     /**
      * This returns a random index on reel 1's 20-symbol strip where the symbol equals stopTo.
-     * Passing a symbol the strip lacks, such as "Bonus", leaves spinList empty, and get() then
-     * throws.
+     * Passing a symbol the strip lacks, such as "Bonus", leaves spinList empty, and the index's
+     * % 0 then throws.
      */
     private int spinMoveToRow1(String stopTo) {
         ArrayList<Integer> spinList = new ArrayList<Integer>();
@@ -4588,8 +4588,8 @@ public class GameLayer extends CCLayer {
 	}
 
 	/**
-	 * Each tick with spins left starts one spin and then counts down. The label shows the
-	 * remaining count, singular at 1. A zero count stops the timer and restores the default
+	 * Each tick with spins left starts one spin and then counts down. The labels show the
+	 * remaining count. A zero count stops the timer and restores the default
 	 * prompt.
 	 */
 	public void autoSpinTimer(float dt) {

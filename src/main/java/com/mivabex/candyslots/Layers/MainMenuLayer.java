@@ -1113,7 +1113,7 @@ public class MainMenuLayer extends CCLayer {
 		String str = String.format("level_%s@2x.png", after);
 		image = CCSprite.sprite(str);
 		showLevel.setTexture(image.getTexture());
-		// The whole level, truncated: rounding it first would take 4.996 to the next level.
+		// The whole level, truncated.
 		int num = (int) Math.floor(level);
 
 		num++;
