@@ -2710,7 +2710,6 @@ public class GameLayer extends CCLayer {
 				lblLevelUp1.setString(String.format("You have been awarded %d coins",levelUpCoins));
 				lblLevelUp2.setString(" ");
 				
-				SharedPref.getStringValue("a", "").contentEquals("called");
 				VegasSlotsActivity activity = (VegasSlotsActivity) CCDirector.sharedDirector().getActivity();
 				activity.loadAudioLeadboldAd();
 				
@@ -2722,7 +2721,6 @@ public class GameLayer extends CCLayer {
 				lblLevelUp1.setString(levelUnlockedTemp);
 				lblLevelUp2.setString("Go to Back Home to Play!");
 				
-				SharedPref.getStringValue("a", "").contentEquals("called");
 				VegasSlotsActivity activity = (VegasSlotsActivity) CCDirector.sharedDirector().getActivity();
 				activity.loadAudioLeadboldAd();
 				
@@ -2846,8 +2844,6 @@ public class GameLayer extends CCLayer {
 			
 		}
 	
-		displayCoins.getString().contentEquals("0");
-		
 		// Bonus games and the big-win view are only checked when kBonus is set; otherwise three
 		// bonus symbols do nothing.
 		if (kBonus) {

@@ -205,8 +205,6 @@ public class MainMenuLayer extends CCLayer {
 		} else {
 			switchNotif.setSelectedIndex(1);
 		}
-		// public
-		SharedPref.getBooleanValue("public", false);
 		// sound
 		if (SharedPref.getBooleanValue("sound", false)) {
 			switchSound.setSelectedIndex(0);
@@ -246,7 +244,6 @@ public class MainMenuLayer extends CCLayer {
 		// The selector names passed to schedule must match the method names changeLbl and
 		// handleDropCoins, which take a float dt.
 		schedule("changeLbl", 2.0f);
-		SharedPref.getStringValue("FBpic", "");
 		String fbid = SharedPref.getStringValue("FBid", "");
 		// An empty or missing "FBid" shows the not-logged-in bottom bar. Any stored id shows the
 		// logged-in bar.
@@ -689,7 +686,6 @@ public class MainMenuLayer extends CCLayer {
 
 	void creatScrollUI() {
 		CCSprite gameSample = CCSprite.sprite("game1@2x.png");
-		CGRect.height(gameSample.getBoundingBox());
 		float width = CGRect.width(gameSample.getBoundingBox());
 		// Starts the row so that four buttons are centred on the screen. The button centres sit at
 		// −1.5, −0.5, +0.5 and +1.5 button widths from the middle.
@@ -1189,8 +1185,6 @@ public class MainMenuLayer extends CCLayer {
 		} else {
 			switchNotif.setSelectedIndex(1);
 		}
-		// public
-		SharedPref.getBooleanValue("public", false);
 		// sound
 		if (SharedPref.getBooleanValue("sound", false)) {
 			switchSound.setSelectedIndex(0);
