@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.cocos2d.menus.CCMenuItem;
-import org.cocos2d.menus.CCMenuItemSprite;
 import org.cocos2d.nodes.CCLabel;
 import org.junit.Test;
 
@@ -25,7 +24,7 @@ public class VegasSlotsActivityTest extends SlotsTestCase {
 		ArrayList<CCMenuItem> tiles = get(lobby, "m_arrGameButton");
 		assertEquals(12, tiles.size());
 		for (int i = 0; i < 12; i++) {
-			String image = ((CCMenuItemSprite) tiles.get(i)).getNormalImage().getTexture().toString();
+			String image = image(tiles.get(i));
 			if (i < 2) {
 				assertTrue(tiles.get(i).isEnabled());
 				assertEquals(String.format("game%d@2x.png", i + 1), image);

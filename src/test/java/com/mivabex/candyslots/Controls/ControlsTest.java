@@ -28,7 +28,7 @@ import org.cocos2d.types.CGPoint;
 import org.junit.Test;
 
 public class ControlsTest extends SlotsTestCase {
-	/** A caller of the buttons: counts the presses of its selector. */
+	/** The buttons' target: counts the calls of its selector. */
 	public static class Target extends CCNode {
 		int presses;
 

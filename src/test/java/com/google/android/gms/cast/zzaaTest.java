@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 import android.view.WindowManager;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 
 import java.lang.ref.WeakReference;
