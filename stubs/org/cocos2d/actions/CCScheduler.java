@@ -67,10 +67,6 @@ public class CCScheduler {
 			updates_.add(node);
 	}
 
-	public void unscheduleUpdate(CCNode node) {
-		updates_.remove(node);
-	}
-
 	public void unscheduleAll(CCNode node) {
 		timers_.remove(node);
 		updates_.remove(node);
@@ -91,14 +87,6 @@ public class CCScheduler {
 				e.action.stop();
 			}
 		}
-	}
-
-	public int numberOfRunningActions(CCNode node) {
-		int n = 0;
-		for (Entry e : actions_)
-			if (e.node == node)
-				n++;
-		return n;
 	}
 
 	// One frame: update() of nodes that asked for it, then due timers (each at most once), then

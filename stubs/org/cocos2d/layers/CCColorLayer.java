@@ -16,9 +16,4 @@ public class CCColorLayer extends CCLayer {
 	public static CCColorLayer node(ccColor4B color, float width, float height) {
 		return new CCColorLayer(color, width, height);
 	}
-
-	public void setColor(ccColor3B color) {
-		color_ = color;
-	}
-
 }

@@ -78,13 +78,6 @@ public class CCNode {
 		removeFromParentAndCleanup(true);
 	}
 
-	public CCNode getChildByTag(int tag) {
-		for (CCNode child : children_)
-			if (child.tag_ == tag)
-				return child;
-		return null;
-	}
-
 	public List<CCNode> getChildren() {
 		return children_;
 	}
@@ -300,10 +293,6 @@ public class CCNode {
 		CCScheduler.sharedScheduler().scheduleUpdate(this);
 	}
 
-	public void unscheduleUpdate() {
-		CCScheduler.sharedScheduler().unscheduleUpdate(this);
-	}
-
 	// Called every frame after scheduleUpdate().
 	public void update(float dt) {
 	}
@@ -317,9 +306,5 @@ public class CCNode {
 
 	public void stopAllActions() {
 		CCScheduler.sharedScheduler().removeAllActions(this);
-	}
-
-	public int numberOfRunningActions() {
-		return CCScheduler.sharedScheduler().numberOfRunningActions(this);
 	}
 }

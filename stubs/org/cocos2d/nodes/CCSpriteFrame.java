@@ -16,10 +16,6 @@ public class CCSpriteFrame {
 		originalSize_ = originalSize;
 	}
 
-	public String getName() {
-		return name_;
-	}
-
 	public CGSize getOriginalSize() {
 		return CGSize.make(originalSize_.width, originalSize_.height);
 	}

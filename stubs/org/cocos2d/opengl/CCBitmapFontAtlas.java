@@ -11,11 +11,9 @@ import org.cocos2d.nodes.CCNode;
 
 public class CCBitmapFontAtlas extends CCNode {
 	private String string_;
-	private final String fntFile_;
 	private float lineHeight_ = 32;
 
 	protected CCBitmapFontAtlas(String text, String fntFile) {
-		fntFile_ = fntFile;
 		setAnchorPoint(0.5f, 0.5f);
 		String fnt = new String(CCDirector.sharedDirector().readAsset(fntFile), StandardCharsets.UTF_8);
 		Matcher m = Pattern.compile("lineHeight=(\\d+)").matcher(fnt);
@@ -35,9 +33,5 @@ public class CCBitmapFontAtlas extends CCNode {
 
 	public String getString() {
 		return string_;
-	}
-
-	public String getFntFile() {
-		return fntFile_;
 	}
 }

@@ -13,10 +13,6 @@ public class CCTexture2D {
 		height_ = height;
 	}
 
-	public String getName() {
-		return name_;
-	}
-
 	public int getWidth() {
 		return width_;
 	}

@@ -5,16 +5,9 @@ public class CGPoint {
 	public float x;
 	public float y;
 
-	public CGPoint() {
-	}
-
 	private CGPoint(float x, float y) {
 		this.x = x;
 		this.y = y;
-	}
-
-	public static CGPoint make(float x, float y) {
-		return new CGPoint(x, y);
 	}
 
 	public static CGPoint ccp(float x, float y) {

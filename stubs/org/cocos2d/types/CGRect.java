@@ -5,10 +5,6 @@ public class CGRect {
 	public CGPoint origin;
 	public CGSize size;
 
-	public CGRect() {
-		this(0, 0, 0, 0);
-	}
-
 	private CGRect(float x, float y, float w, float h) {
 		origin = CGPoint.ccp(x, y);
 		size = CGSize.make(w, h);
@@ -16,10 +12,6 @@ public class CGRect {
 
 	public static CGRect make(float x, float y, float w, float h) {
 		return new CGRect(x, y, w, h);
-	}
-
-	public static CGRect make(CGPoint origin, CGSize size) {
-		return new CGRect(origin.x, origin.y, size.width, size.height);
 	}
 
 	public static float width(CGRect r) {

@@ -5,9 +5,6 @@ public class CGSize {
 	public float width;
 	public float height;
 
-	public CGSize() {
-	}
-
 	private CGSize(float width, float height) {
 		this.width = width;
 		this.height = height;
