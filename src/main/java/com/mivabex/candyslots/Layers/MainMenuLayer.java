@@ -158,11 +158,11 @@ public class MainMenuLayer extends CCLayer {
 		// creatUI must run before init and viewWillAppear, because both write into the labels,
 		// switches and views it creates.
 		this.setIsTouchEnabled(true);
-		// ,create all ui elements
+		// create all ui elements
 		creatUI();
-		// ,get values from sharedpref and set them
+		// get values from sharedpref and set them
 		init();
-		// ,get values from sharedpref again and refresh
+		// get values from sharedpref again and refresh
 		viewWillAppear();
 	}
 
@@ -285,9 +285,9 @@ public class MainMenuLayer extends CCLayer {
 		menuSlide.setPosition(0, 0);
 		addChild(menuSlide, 4);
 		creatMoveCoin();
-		// ,create top bar
+		// create top bar
 		creatTopBar();
-		// ,create bottom bar
+		// create bottom bar
 		creatBottomBar();
 	}
 
